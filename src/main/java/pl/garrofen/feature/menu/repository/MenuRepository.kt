@@ -1,0 +1,17 @@
+package pl.garrofen.feature.menu.repository
+
+import io.reactivex.Single
+import pl.garrofen.feature.menu.network.model.NetworkMealDish
+import pl.garrofen.feature.menu.network.model.NetworkMenu
+
+interface MenuRepository {
+
+    /**
+     * Emits the unpacked menu body; network, error-response and session-expiry failures arrive as
+     * errors.
+     */
+    fun getDietMenu(orderDietId: Long, day: Long): Single<NetworkMenu>
+
+    fun selectDish(dishScheduleId: Long, orderDayMealId: Long): Single<NetworkMealDish>
+
+}

@@ -1,0 +1,53 @@
+package pl.garrofen.feature.mydiet.ui.home.model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import com.google.firebase.analytics.FirebaseAnalytics
+import javax.inject.Inject
+import pl.garrofen.feature.common.model.FetchState
+import pl.garrofen.feature.mydiet.ui.dietinfo.DietInfoProvider
+import pl.garrofen.feature.mydiet.ui.dietinfo.UiDietInfo
+import pl.garrofen.feature.mydiet.ui.home.LogoutProvider
+import pl.garrofen.feature.sharedpreferences.AppPreferences
+
+class MyDietViewModel @Inject constructor(
+  private val appPreferences: AppPreferences,
+  firebaseAnalytics: FirebaseAnalytics
+) : ViewModel() {
+
+  private val dietInfoProvider = DietInfoProvider(appPreferences)
+
+  // Each emitted value triggers a new diet info fetch.
+  private val refresh: MutableLiveData<Unit> = MutableLiveData(Unit)
+
+  /**
+   * switchMap re-reads dietInfoProvider.dietInfoFetchState on every refresh value and drops the
+   * previous source, so only the latest fetch reaches observers.
+   */
+  val dietsInfoFetchState: LiveData<FetchState<List<UiDietInfo>>> =
+    refresh.switchMap { dietInfoProvider.dietInfoFetchState }
+
+  private val logoutProvider = LogoutProvider(appPreferences, firebaseAnalytics)
+  private val shouldLogoutLive: MutableLiveData<Boolean> = MutableLiveData()
+  /**
+   * Nothing reaches logoutProvider.logout until logoutClicked sets a value, because
+   * shouldLogoutLive starts empty; a second click swaps in a fresh logout source.
+   */
+  val shouldLogout: LiveData<Boolean> = shouldLogoutLive.switchMap { enabled ->
+    logoutProvider.logout(enabled)
+  }
+  /**
+   * Setting Unit again still emits, since MutableLiveData does not skip equal values.
+   */
+  fun refresh() {
+    refresh.value = Unit
+  }
+
+  fun logoutClicked() {
+    shouldLogoutLive.value = true
+  }
+
+  fun getDeviceId(): String = appPreferences.getDeviceId()
+}
