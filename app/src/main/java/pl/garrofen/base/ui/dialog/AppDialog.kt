@@ -1,0 +1,17 @@
+package pl.garrofen.base.ui.dialog
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import pl.garrofen.R
+
+object AppDialog {
+
+    /** A message with only a close button, in the catering's main colour. */
+    fun closeOnlyPopup(context: Context, title: String?, message: String, mainColor: Int): AlertDialog =
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.globalclose) { dialog, _ -> dialog.dismiss() }
+            .show()
+            .apply { getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(mainColor) }
+}

@@ -1,0 +1,60 @@
+package pl.garrofen.feature.main
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import pl.garrofen.BuildConfig
+import pl.garrofen.R
+import pl.garrofen.databinding.ActivityHomeBinding
+import pl.garrofen.utils.navigation.BottomNavigationActivityViewModel
+
+/**
+ * The home shell after the login: the bottom navigation, one navigation graph per tab, and the side menu.
+ */
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomeActivity : Hilt_HomeActivity() {
+
+    @Inject
+    lateinit var bottomNavigationViewModel: BottomNavigationActivityViewModel
+
+    private val viewModel: HomeActivityViewModel by viewModels()
+    private lateinit var binding: ActivityHomeBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.appVersion.text = BuildConfig.VERSION_NAME
+
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            showTab(item.itemId)
+            true
+        }
+        binding.bottomNavigation.setOnItemReselectedListener { }
+        bottomNavigationViewModel.selectedTab.observe(this) { binding.bottomNavigation.selectedItemId = it }
+        if (savedInstanceState == null) {
+            showTab(binding.bottomNavigation.selectedItemId)
+        }
+    }
+
+    /** Shows the tab's graph, whose id is the tab's menu item id. */
+    private fun showTab(tabId: Int) {
+        val graph = TAB_GRAPHS[tabId] ?: return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host_container, NavHostFragment.create(graph))
+            .commitNow()
+    }
+
+    private companion object {
+        val TAB_GRAPHS = mapOf(
+            R.id.my_diet to R.navigation.my_diet,
+            R.id.menu to R.navigation.menu,
+            R.id.orders to R.navigation.orders,
+            R.id.news to R.navigation.news,
+            R.id.more to R.navigation.more,
+        )
+    }
+}
