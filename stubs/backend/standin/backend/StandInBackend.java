@@ -115,6 +115,11 @@ public class StandInBackend implements AutoCloseable {
         refreshTokens.values().removeIf(user -> user.login.equals(login));
     }
 
+    /** Lets the access tokens of [login] run out; its refresh tokens stay valid. */
+    public void expireAccessTokens(String login) {
+        accessTokens.values().removeIf(user -> user.login.equals(login));
+    }
+
     /** The requests served so far, as "METHOD path". */
     public List<String> requests() {
         synchronized (requests) {

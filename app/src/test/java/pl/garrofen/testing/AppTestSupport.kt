@@ -3,11 +3,17 @@ package pl.garrofen.testing
 import android.app.Dialog
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import pl.garrofen.R
+import pl.garrofen.feature.login.ui.StartActivity
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
 /** Runs the main looper until [condition] holds, while the app's background calls reach the stand-in backend. */
@@ -32,4 +38,21 @@ fun shownDialogMessage(): String? {
     val dialog: Dialog = ShadowDialog.getLatestDialog() ?: return null
     if (!dialog.isShowing) return null
     return dialog.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+/** Types [login] and [password] into the login steps of [activity] and submits them. */
+fun StartActivity.logIn(login: String, password: String) {
+    waitUntil { findViewById<View>(R.id.nextButton)?.isShown == true }
+    (findViewById<ViewGroup>(R.id.loginInputWrapper).getChildAt(0) as TextInputLayout).editText!!.setText(login)
+    findViewById<View>(R.id.nextButton).performClick()
+    waitUntil { findViewById<View>(R.id.passwordInput)?.isShown == true }
+    findViewById<TextInputLayout>(R.id.passwordInput).editText!!.setText(password)
+    findViewById<View>(R.id.loginButton).performClick()
+}
+
+/** Logs in through the program's start, as a user does, and waits until the login screen hands over. */
+fun logInAs(login: String, password: String) {
+    val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    activity.logIn(login, password)
+    waitUntil { activity.isFinishing }
 }

@@ -27,6 +27,7 @@ import pl.garrofen.R
 import pl.garrofen.feature.login.ui.StartActivity
 import pl.garrofen.feature.main.HomeActivity
 import pl.garrofen.testing.appPreferences
+import pl.garrofen.testing.logIn
 import pl.garrofen.testing.shownDialogMessage
 import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
@@ -60,14 +61,6 @@ class LoginTest {
         (input as EditText).setText(text)
     }
 
-    private fun StartActivity.logIn(login: String, password: String) {
-        waitUntil { visible(R.id.nextButton) != null }
-        type(login)
-        findViewById<View>(R.id.nextButton).performClick()
-        waitUntil { visible(R.id.passwordInput) != null }
-        type(password, R.id.passwordInput)
-        findViewById<View>(R.id.loginButton).performClick()
-    }
 
     private fun nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
