@@ -67,6 +67,9 @@ data class CompanyStorage(
     val loyaltyProgram: UiLoyaltyProgram = UiLoyaltyProgram.empty(),
     val deliveryAreas: List<UiUserPanelDeliveryArea> = emptyList(),
     val firstDayOfWeek: Int = 1,
+    var customerAppPollsAvailable: Boolean = false,
+    var customerAppContactAvailable: Boolean = false,
+    var customerAppCaloriesCalculatorAvailable: Boolean = false,
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     fun getWeekMode(): WeekMode {

@@ -2,8 +2,13 @@ package pl.garrofen.base.ui.style;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,12 +30,15 @@ public class StyleProvider {
 
     private final Context context;
     private int mainColor;
+    private final int foregroundColor;
 
     @Inject
     public StyleProvider(@ApplicationContext Context context, AppPreferences appPreferences) {
         this.context = context;
         Integer companyColor = appPreferences.getCompanyStorage().getBackgroundColor();
         mainColor = companyColor != null ? companyColor : ContextCompat.getColor(context, R.color.mainColor);
+        Integer companyFontColor = appPreferences.getCompanyStorage().getFontColor();
+        foregroundColor = companyFontColor != null ? companyFontColor : ContextCompat.getColor(context, R.color.foregroundColor);
     }
 
     public int getMainColor() {
@@ -56,5 +64,47 @@ public class StyleProvider {
                 new int[]{mainColor, ContextCompat.getColor(context, R.color.defaultTextColor)});
         bottomNavigation.setItemIconTintList(colors);
         bottomNavigation.setItemTextColor(colors);
+    }
+
+    /** The colour of text and icons drawn on the main colour: the company's font colour, else the app's own. */
+    public int getForegroundColor() {
+        return foregroundColor;
+    }
+
+    public int getDisabledViewBackgroundColor() {
+        return ContextCompat.getColor(context, R.color.disabledViewBackgroundColor);
+    }
+
+    public int getDisabledViewTextColor() {
+        return ContextCompat.getColor(context, R.color.disabledViewTextColor);
+    }
+
+    /** The background of the info boxes under disclaimers. */
+    public int getDisclaimerColor() {
+        return ContextCompat.getColor(context, R.color.disclaimerColor);
+    }
+
+    /** The drawable with its outline (a shape) or its whole body (any other drawable) in the main colour. */
+    public Drawable styledDrawable(@DrawableRes int drawableRes) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes).mutate();
+        if (drawable instanceof GradientDrawable) {
+            ((GradientDrawable) drawable).setStroke(
+                    context.getResources().getDimensionPixelSize(R.dimen.styled_stroke_width), mainColor);
+        } else {
+            drawable.setTint(mainColor);
+        }
+        return drawable;
+    }
+
+    public void styleTextViewWithMainColor(TextView textView) {
+        textView.setTextColor(mainColor);
+    }
+
+    public void styleTextViewWithTextColor(TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(context, R.color.defaultTextColor));
+    }
+
+    public void styleDrawableWithTextColor(ImageView imageView) {
+        imageView.setColorFilter(ContextCompat.getColor(context, R.color.defaultTextColor));
     }
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
 import pl.garrofen.R
 
 /**
@@ -18,11 +20,15 @@ class CustomToolbar @JvmOverloads constructor(
 
     private val leftAction: ImageButton
     private val title: TextView
+    private val rightActionText: TextView
+    private val rightSecondaryAction: ImageButton
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_custom_toolbar, this, true)
         leftAction = findViewById(R.id.toolbarLeftAction)
         title = findViewById(R.id.toolbarTitle)
+        rightActionText = findViewById(R.id.toolbarRightActionText)
+        rightSecondaryAction = findViewById(R.id.toolbarRightSecondaryAction)
     }
 
     fun setToolbarTitle(text: String) {
@@ -32,5 +38,19 @@ class CustomToolbar @JvmOverloads constructor(
     fun setOnLeftActionClick(action: () -> Unit) {
         leftAction.visibility = VISIBLE
         leftAction.setOnClickListener { action() }
+    }
+
+    fun setToolbarTitle(@StringRes text: Int) {
+        title.setText(text)
+    }
+
+    /** Shows or hides the text action on the right (e.g. "skip"). */
+    fun setRightActionTextVisible(visible: Boolean) {
+        rightActionText.isVisible = visible
+    }
+
+    /** Shows or hides the second icon action on the right (e.g. the list/grid toggle). */
+    fun setRightSecondaryActionVisibility(visible: Boolean) {
+        rightSecondaryAction.isVisible = visible
     }
 }

@@ -1,0 +1,6 @@
+package pl.garrofen.feature.addtocartconfirmation
+
+/**
+ * The default flavor's AddToCartConfirmationFeature.
+ */
+class AddToCartConfirmationFeatureMain : AddToCartConfirmationFeature

@@ -1,0 +1,6 @@
+package pl.garrofen.feature.common.deliveryaddress
+
+/**
+ * The default flavor's DeliveryTypeFeature.
+ */
+class DeliveryTypeFeatureMain : DeliveryTypeFeature

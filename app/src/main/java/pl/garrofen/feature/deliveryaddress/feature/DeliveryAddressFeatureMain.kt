@@ -1,0 +1,6 @@
+package pl.garrofen.feature.deliveryaddress.feature
+
+/**
+ * The default flavor's DeliveryAddressFeature.
+ */
+class DeliveryAddressFeatureMain : DeliveryAddressFeature

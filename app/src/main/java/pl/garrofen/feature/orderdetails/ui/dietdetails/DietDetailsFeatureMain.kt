@@ -1,0 +1,6 @@
+package pl.garrofen.feature.orderdetails.ui.dietdetails
+
+/**
+ * The default flavor's DietDetailsFeature.
+ */
+class DietDetailsFeatureMain : DietDetailsFeature

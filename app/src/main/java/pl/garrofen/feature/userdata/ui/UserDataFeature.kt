@@ -1,0 +1,7 @@
+package pl.garrofen.feature.userdata.ui
+
+/**
+ * Flavor hooks of this area (MainModule provides the default, FlavorModule picks the flavor's); its members
+ * come with the screens that call them.
+ */
+interface UserDataFeature

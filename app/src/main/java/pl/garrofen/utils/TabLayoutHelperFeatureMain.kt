@@ -1,0 +1,6 @@
+package pl.garrofen.utils
+
+/**
+ * The default flavor's TabLayoutHelperFeature.
+ */
+class TabLayoutHelperFeatureMain : TabLayoutHelperFeature
