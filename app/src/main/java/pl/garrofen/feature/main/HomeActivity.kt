@@ -20,6 +20,9 @@ class HomeActivity : Hilt_HomeActivity() {
     @Inject
     lateinit var bottomNavigationViewModel: BottomNavigationActivityViewModel
 
+    @Inject
+    lateinit var homeFeature: HomeFeature
+
     private val viewModel: HomeActivityViewModel by viewModels()
     private lateinit var binding: ActivityHomeBinding
 
@@ -28,6 +31,7 @@ class HomeActivity : Hilt_HomeActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.appVersion.text = BuildConfig.VERSION_NAME
+        setupNavigationViews()
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             showTab(item.itemId)
@@ -38,6 +42,15 @@ class HomeActivity : Hilt_HomeActivity() {
         if (savedInstanceState == null) {
             showTab(binding.bottomNavigation.selectedItemId)
         }
+    }
+
+    /** The flavor's look of the bottom and side navigation, the side menu's header with the user's name, the logo. */
+    private fun setupNavigationViews() {
+        homeFeature.styleNavigationViews(binding.bottomNavigation, binding.slideNavView)
+        val header = binding.slideNavView.getHeaderView(0)
+        homeFeature.setupHeader(viewModel.logoUrl, header)
+        homeFeature.setUserName(header.findViewById(R.id.userName), viewModel.firstName, viewModel.lastName, this)
+        homeFeature.handleBottomLogo(binding.logo, viewModel.logoUrl)
     }
 
     /** Shows the tab's graph, whose id is the tab's menu item id. */

@@ -11,7 +11,7 @@ import pl.garrofen.feature.ordersummary.ui.OrderSummaryViewModel
  * Per-flavor behaviour of the order summary screen, letting each build variant choose texts,
  * visibility and navigation without branching in the view model.
  */
-internal interface OrderSummaryFeature {
+interface OrderSummaryFeature {
     @StringRes
     fun getEditButtonText(): Int
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -106,5 +108,32 @@ public class StyleProvider {
 
     public void styleDrawableWithTextColor(ImageView imageView) {
         imageView.setColorFilter(ContextCompat.getColor(context, R.color.defaultTextColor));
+    }
+
+    public void styleDrawableWithColor(ImageView imageView, int color) {
+        imageView.setColorFilter(color);
+    }
+
+    public void styleDrawableWithMainColor(ImageView imageView) {
+        imageView.setColorFilter(mainColor);
+    }
+
+    /** The view's background tinted with the main colour. */
+    public void styleBackgroundTint(View view) {
+        view.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A filled button in the main colour. */
+    public void styleButtonColor(MaterialButton button) {
+        button.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+        button.setTextColor(foregroundColor);
+    }
+
+    /** A filled button in the main colour while enabled, greyed out while disabled. */
+    public void styleButtonColorState(MaterialButton button) {
+        int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{}};
+        button.setBackgroundTintList(new ColorStateList(states,
+                new int[]{mainColor, getDisabledViewBackgroundColor()}));
+        button.setTextColor(new ColorStateList(states, new int[]{foregroundColor, getDisabledViewTextColor()}));
     }
 }

@@ -17,6 +17,7 @@ import pl.garrofen.BuildConfig
 import pl.garrofen.R
 import pl.garrofen.base.ui.style.StyleProvider
 import pl.garrofen.databinding.FragmentLoginBinding
+import pl.garrofen.feature.login.LoginFeature
 import pl.garrofen.feature.login.ui.model.DeepLinkData
 
 /**
@@ -28,6 +29,9 @@ class LoginFragment : Hilt_LoginFragment() {
 
     @Inject
     lateinit var styleProvider: StyleProvider
+
+    @Inject
+    lateinit var loginFeature: LoginFeature
 
     private val viewModel: LoginViewModel by activityViewModels()
     private var binding: FragmentLoginBinding? = null
@@ -42,6 +46,7 @@ class LoginFragment : Hilt_LoginFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding!!
         binding.appVersion.text = BuildConfig.VERSION_NAME
+        loginInput.setHint(loginFeature.loginInputHint)
         binding.nextButton.setOnClickListener {
             viewModel.onNextButtonClicked(loginInput.editText?.text?.toString().orEmpty().trim())
         }

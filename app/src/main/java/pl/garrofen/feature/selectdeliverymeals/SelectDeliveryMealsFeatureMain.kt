@@ -94,8 +94,8 @@ class SelectDeliveryMealsFeatureMain(
                     CenteredImageSpan(
                         context,
                         it,
-                        dxPx = getDp(22),
-                        dyPx = if (it != R.drawable.ic_eat_hot && it != R.drawable.ic_eat_cold) getDp(22) else null
+                        width = getDp(22),
+                        height = if (it != R.drawable.ic_eat_hot && it != R.drawable.ic_eat_cold) getDp(22) else null
                     )
                 )
         }
@@ -112,7 +112,7 @@ class SelectDeliveryMealsFeatureMain(
         binding.selectedContainerFM.isVisible = false
         // Selected state: 1 dp card stroke in the main color, with the "selected" label and
         // checkbox in place of the select button.
-        if (meal.isSelected()) {
+        if (meal.isSelected) {
             binding.gridItemCard.strokeWidth = getDp(1)
             binding.gridItemCard.setStrokeColor(styleProvider.getMainColor())
             binding.selectText.isVisible = false

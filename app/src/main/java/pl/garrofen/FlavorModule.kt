@@ -2,6 +2,8 @@ package pl.garrofen
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import pl.garrofen.base.ui.view.CustomToolbarFeature
 import pl.garrofen.feature.addtocartconfirmation.AddToCartConfirmationFeature
@@ -37,6 +39,7 @@ import pl.garrofen.utils.WebViewHelperFeature
  * Picks the flavor-specific implementation of each feature, falling back to the "default" one.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 internal object FlavorModule {
 
     /**

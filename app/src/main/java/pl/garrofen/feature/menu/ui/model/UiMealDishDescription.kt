@@ -9,15 +9,17 @@ import com.binaryfork.spanny.Spanny
 import pl.garrofen.R
 import pl.garrofen.feature.common.IngredientsAllergensShowPolicy
 import pl.garrofen.utils.CustomTypefaceSpan
+import java.text.DecimalFormat
 
 data class UiMealDishDescription(
     val dishName: String,
     val ingredientsName: String,
     val allergens: String,
-    val caloriesKcal: String,
-    val carbohydrates: String,
-    val fat: String,
-    val protein: String,
+    val caloriesKcal: Float,
+    val carbohydrates: Float,
+    val fat: Float,
+    val protein: Float,
+    val fiber: Float,
     val photo: String?,
     val glutenFree: Boolean,
     val dairyFree: Boolean,
@@ -29,21 +31,23 @@ data class UiMealDishDescription(
     val spicy: Boolean,
     val eatHot: Boolean,
     val eatCold: Boolean,
+    val description: String,
 ) : Parcelable {
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side
-     * silently shifts every later value. The seven strings are non-null by contract, so only photo
+     * silently shifts every later value. The strings are non-null by contract, so only photo
      * may be absent.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readFloat(),
+        parcel.readFloat(),
+        parcel.readFloat(),
+        parcel.readFloat(),
+        parcel.readFloat(),
         parcel.readString(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
@@ -55,6 +59,7 @@ data class UiMealDishDescription(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
+        parcel.readString()!!,
     )
 
     fun toSpanny(
@@ -62,7 +67,7 @@ data class UiMealDishDescription(
         policy: IngredientsAllergensShowPolicy,
     ): CharSequence {
         // Built before the policy check so NONE still shows nutrition; null means all four
-        // nutrition strings were empty.
+        // nutrition values were zero.
         val nutritionSpanny = createNutrition(context)
 
         // Special handling for NONE policy: only return nutrition values
@@ -129,22 +134,22 @@ data class UiMealDishDescription(
 
     private fun createPropertySpanny(
         context: Context,
-        property: String,
+        property: Float,
         keyTextId: Int,
         valueTextId: Int,
     ): Spanny? {
-        // The !! means a missing font resource throws here, even when property is empty and
+        // The !! means a missing font resource throws here, even when property is zero and
         // nothing is drawn.
         val boldFont = ResourcesCompat.getFont(context, R.font.lato_bold)!!
         val regularFont = ResourcesCompat.getFont(context, R.font.lato_regular)!!
         return property
-            .takeIf { it.isNotEmpty() }
+            .takeIf { it != 0f }
             ?.let {
                 val key: String = context.getString(keyTextId)
                 val value: String = context.getString(valueTextId)
                 Spanny(key, CustomTypefaceSpan(regularFont))
                     .append(": ")
-                    .append(property.plus(" ").plus(value).plus("\n"), CustomTypefaceSpan(boldFont))
+                    .append(DecimalFormat("0.##").format(property).plus(" ").plus(value).plus("\n"), CustomTypefaceSpan(boldFont))
             }
     }
 
@@ -158,10 +163,11 @@ data class UiMealDishDescription(
             parcel.writeString(dishName)
             parcel.writeString(ingredientsName)
             parcel.writeString(allergens)
-            parcel.writeString(caloriesKcal)
-            parcel.writeString(carbohydrates)
-            parcel.writeString(fat)
-            parcel.writeString(protein)
+            parcel.writeFloat(caloriesKcal)
+            parcel.writeFloat(carbohydrates)
+            parcel.writeFloat(fat)
+            parcel.writeFloat(protein)
+            parcel.writeFloat(fiber)
             parcel.writeString(photo)
             // Booleans are stored as 1 or 0; the reader treats any non-zero int as true.
             parcel.writeInt(if (glutenFree) 1 else 0)
@@ -174,6 +180,7 @@ data class UiMealDishDescription(
             parcel.writeInt(if (spicy) 1 else 0)
             parcel.writeInt(if (eatHot) 1 else 0)
             parcel.writeInt(if (eatCold) 1 else 0)
+            parcel.writeString(description)
         }
     }
 

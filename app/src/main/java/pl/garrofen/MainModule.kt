@@ -2,6 +2,8 @@ package pl.garrofen
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoMap
 import dagger.multibindings.StringKey
 
@@ -74,6 +76,7 @@ import pl.garrofen.utils.WebViewHelperFeatureMain
  * bound into the same component may also use DEFAULT for these types.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object MainModule {
     const val DEFAULT = "default"
 

@@ -1,0 +1,14 @@
+package pl.garrofen.base.ui.view.webview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * The box that shows a catering's disclaimer (HTML) with a progress bar; its content calls come with the
+ * screens that show one.
+ */
+class ProgressWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs)
