@@ -2,12 +2,19 @@ package pl.garrofen.base.ui.style;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -25,12 +32,15 @@ public class StyleProvider {
 
     private final Context context;
     private int mainColor;
+    private final int foregroundColor;
 
     @Inject
     public StyleProvider(@ApplicationContext Context context, AppPreferences appPreferences) {
         this.context = context;
         Integer companyColor = appPreferences.getCompanyStorage().getBackgroundColor();
         mainColor = companyColor != null ? companyColor : ContextCompat.getColor(context, R.color.mainColor);
+        Integer companyFontColor = appPreferences.getCompanyStorage().getFontColor();
+        foregroundColor = companyFontColor != null ? companyFontColor : ContextCompat.getColor(context, R.color.foregroundColor);
     }
 
     public int getMainColor() {
@@ -56,5 +66,74 @@ public class StyleProvider {
                 new int[]{mainColor, ContextCompat.getColor(context, R.color.defaultTextColor)});
         bottomNavigation.setItemIconTintList(colors);
         bottomNavigation.setItemTextColor(colors);
+    }
+
+    /** The colour of text and icons drawn on the main colour: the company's font colour, else the app's own. */
+    public int getForegroundColor() {
+        return foregroundColor;
+    }
+
+    public int getDisabledViewBackgroundColor() {
+        return ContextCompat.getColor(context, R.color.disabledViewBackgroundColor);
+    }
+
+    public int getDisabledViewTextColor() {
+        return ContextCompat.getColor(context, R.color.disabledViewTextColor);
+    }
+
+    /** The background of the info boxes under disclaimers. */
+    public int getDisclaimerColor() {
+        return ContextCompat.getColor(context, R.color.disclaimerColor);
+    }
+
+    /** The drawable with its outline (a shape) or its whole body (any other drawable) in the main colour. */
+    public Drawable styledDrawable(@DrawableRes int drawableRes) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes).mutate();
+        if (drawable instanceof GradientDrawable) {
+            ((GradientDrawable) drawable).setStroke(
+                    context.getResources().getDimensionPixelSize(R.dimen.styled_stroke_width), mainColor);
+        } else {
+            drawable.setTint(mainColor);
+        }
+        return drawable;
+    }
+
+    public void styleTextViewWithMainColor(TextView textView) {
+        textView.setTextColor(mainColor);
+    }
+
+    public void styleTextViewWithTextColor(TextView textView) {
+        textView.setTextColor(ContextCompat.getColor(context, R.color.defaultTextColor));
+    }
+
+    public void styleDrawableWithTextColor(ImageView imageView) {
+        imageView.setColorFilter(ContextCompat.getColor(context, R.color.defaultTextColor));
+    }
+
+    public void styleDrawableWithColor(ImageView imageView, int color) {
+        imageView.setColorFilter(color);
+    }
+
+    public void styleDrawableWithMainColor(ImageView imageView) {
+        imageView.setColorFilter(mainColor);
+    }
+
+    /** The view's background tinted with the main colour. */
+    public void styleBackgroundTint(View view) {
+        view.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A filled button in the main colour. */
+    public void styleButtonColor(MaterialButton button) {
+        button.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+        button.setTextColor(foregroundColor);
+    }
+
+    /** A filled button in the main colour while enabled, greyed out while disabled. */
+    public void styleButtonColorState(MaterialButton button) {
+        int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{}};
+        button.setBackgroundTintList(new ColorStateList(states,
+                new int[]{mainColor, getDisabledViewBackgroundColor()}));
+        button.setTextColor(new ColorStateList(states, new int[]{foregroundColor, getDisabledViewTextColor()}));
     }
 }
