@@ -50,7 +50,7 @@ public class StandInBackend implements AutoCloseable {
     public static final class User {
         final long id;
         final String login;
-        final String password;
+        String password;
         final String cateringCode;
         final String firstName;
         final String lastName;
@@ -74,6 +74,7 @@ public class StandInBackend implements AutoCloseable {
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final AccountRoutes accountRoutes = new AccountRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -198,7 +199,7 @@ public class StandInBackend implements AutoCloseable {
         if (user == null) {
             send(exchange, 401, error("Unauthorized"));
         } else if (method.equals("GET") && route.equals("users/user-panel")) {
-            send(exchange, 200, UserPanelJson.userPanel(user, catering));
+            send(exchange, 200, accountRoutes.withAgreements(UserPanelJson.userPanel(user, catering), user));
         } else if (method.equals("GET") && route.equals("users/profile")) {
             send(exchange, 200, UserPanelJson.profile(user));
         } else if (method.equals("POST") && route.equals("users/logout")) {
@@ -209,6 +210,8 @@ public class StandInBackend implements AutoCloseable {
             accessTokens.values().removeIf(it -> it == user);
             refreshTokens.values().removeIf(it -> it == user);
             send(exchange, 200, null);
+        } else if (accountRoutes.handle(exchange, user, catering, method, route)) {
+            return;
         } else {
             send(exchange, 404, error("Not found"));
         }

@@ -41,6 +41,10 @@ public class StyleProvider {
         this.mainColor = mainColor;
     }
 
+    public int getDisabledViewTextColor() {
+        return ContextCompat.getColor(context, R.color.disabledViewTextColor);
+    }
+
     /** A round background in the main colour, behind a large icon. */
     public void styleLargeIcon(RelativeLayout iconBackground) {
         GradientDrawable circle = new GradientDrawable();

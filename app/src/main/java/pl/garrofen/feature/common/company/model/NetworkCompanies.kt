@@ -58,6 +58,23 @@ data class NetworkCompanies(
     val loyaltyProgram: NetworkLoyaltyProgram,
     val deliveryAreas: List<NetworkDeliveryArea>,
     val firstDayOfWeek: Int,
+    val agreements: List<NetworkAgreement>? = null,
+    val termsOfServiceAgreement: Boolean? = null,
+    val privacyPolicyAgreement: Boolean? = null,
+    val marketingAgreement: Boolean? = null,
+    val contactAgreement: Boolean? = null,
+    val additionalAgreement1: Boolean? = null,
+    val additionalAgreement2: Boolean? = null,
+    val additionalAgreement3: Boolean? = null,
+    val additionalAgreement4: Boolean? = null,
+)
+
+/** One agreement the catering asks for: its name (the flag it sets), its HTML text and whether it is required. */
+data class NetworkAgreement(
+    val name: String?,
+    val agreement: String?,
+    val required: Boolean?,
+    val sortOrder: Int?,
 )
 
 data class NetworkCompanyInfo(
@@ -120,6 +137,7 @@ data class NetworkLoyaltyProgram(
     val termsOfService: String?,
     val orderPointsExchangeRate: java.math.BigDecimal?,
     val payByPointsExchangeRate: java.math.BigDecimal?,
+    val marketingAgreementPoints: Int? = null,
 )
 
 data class NetworkDeliveryArea(

@@ -80,6 +80,7 @@ class LoyaltyProgramMapper @Inject constructor() : NetworkMapper<NetworkLoyaltyP
         response.termsOfService,
         response.orderPointsExchangeRate ?: BigDecimal.ZERO,
         response.payByPointsExchangeRate ?: BigDecimal.ZERO,
+        response.marketingAgreementPoints ?: 0,
     )
 }
 

@@ -12,6 +12,7 @@ data class UiLoyaltyProgram(
     val loyaltyProgramTermsOfService: String?,
     val orderPointsExchangeRate: BigDecimal,
     val payByPointsExchangeRate: BigDecimal,
+    val marketingAgreementPoints: Int = 0,
 ) {
     companion object {
         fun empty() = UiLoyaltyProgram(false, false, false, null, BigDecimal.ZERO, BigDecimal.ZERO)

@@ -1,0 +1,10 @@
+package pl.garrofen.utils
+
+/** Names of the analytics events the app logs. */
+enum class FirebaseEvents(val value: String) {
+    CONTACT_PHONE("contact_phone"),
+    CONTACT_EMAIL("contact_email"),
+    CONTACT_WWW("contact_www"),
+    CONTACT_FACEBOOK("contact_facebook"),
+    CONTACT_INSTAGRAM("contact_instagram"),
+}

@@ -1,0 +1,12 @@
+package pl.garrofen.utils
+
+import java.text.NumberFormat
+import java.util.Locale
+import pl.garrofen.feature.sharedpreferences.AppPreferences
+
+/** The number with the thousands separators of the catering's locale (e.g. "1 500" for pl-PL). */
+fun Int.formatWithGroupSeparators(appPreferences: AppPreferences): String {
+    val locale = appPreferences.companyStorage.locale.takeIf { it.isNotBlank() }
+        ?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+    return NumberFormat.getIntegerInstance(locale).apply { isGroupingUsed = true }.format(this)
+}

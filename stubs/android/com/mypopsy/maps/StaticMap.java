@@ -1,0 +1,71 @@
+/*
+ * Replacement for the StaticMap URL builder (com.mypopsy:staticmaps), which no registry here serves: builds
+ * the address of a Google Static Maps image from a centre, a map type, a size, a zoom and an API key.
+ */
+package com.mypopsy.maps;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Locale;
+
+public class StaticMap {
+
+    public enum Type {
+        ROADMAP, SATELLITE, TERRAIN, HYBRID
+    }
+
+    private static final String BASE = "https://maps.googleapis.com/maps/api/staticmap";
+
+    private double latitude;
+    private double longitude;
+    private Type type = Type.ROADMAP;
+    private int width;
+    private int height;
+    private int zoom = -1;
+    private String key;
+
+    public StaticMap center(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        return this;
+    }
+
+    public StaticMap type(Type type) {
+        this.type = type;
+        return this;
+    }
+
+    public StaticMap size(int width, int height) {
+        this.width = width;
+        this.height = height;
+        return this;
+    }
+
+    public StaticMap zoom(int zoom) {
+        this.zoom = zoom;
+        return this;
+    }
+
+    public StaticMap key(String key) {
+        this.key = key;
+        return this;
+    }
+
+    public URL toURL() {
+        StringBuilder url = new StringBuilder(BASE)
+                .append("?center=").append(String.format(Locale.US, "%f,%f", latitude, longitude))
+                .append("&size=").append(width).append('x').append(height)
+                .append("&maptype=").append(type.name().toLowerCase(Locale.US));
+        if (zoom >= 0) {
+            url.append("&zoom=").append(zoom);
+        }
+        if (key != null) {
+            url.append("&key=").append(key);
+        }
+        try {
+            return new URL(url.toString());
+        } catch (MalformedURLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
