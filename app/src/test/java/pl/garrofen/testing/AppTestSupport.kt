@@ -50,9 +50,3 @@ fun StartActivity.logIn(login: String, password: String) {
     findViewById<View>(R.id.loginButton).performClick()
 }
 
-/** Logs in through the program's start, as a user does, and waits until the login screen hands over. */
-fun logInAs(login: String, password: String) {
-    val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-    activity.logIn(login, password)
-    waitUntil { activity.isFinishing }
-}

@@ -20,7 +20,7 @@ import pl.garrofen.base.ui.error.resolveErrorMessage
 import pl.garrofen.base.ui.string.RString
 import pl.garrofen.feature.login.ui.StartActivity
 import pl.garrofen.testing.appPreferences
-import pl.garrofen.testing.logInAs
+import pl.garrofen.testing.logIn
 import pl.garrofen.testing.waitUntil
 import retrofit2.Response
 import standin.backend.StandInBackend
@@ -56,10 +56,9 @@ class NetworkRepositoryTest {
     @Test
     fun anExpiredAccessTokenIsRefreshedOnceAndTheCallRepeated() {
         StandInBackend.start().use { backend ->
-            logInAs("anna", "secret123")
+            logIn("anna", "secret123")
             val oldToken = appPreferences().accessToken
             backend.expireAccessTokens("anna")
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 
             val again = Robolectric.buildActivity(StartActivity::class.java).setup().get()
             waitUntil { again.isFinishing }
