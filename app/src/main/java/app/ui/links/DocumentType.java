@@ -1,0 +1,6 @@
+package app.ui.links;
+
+public enum DocumentType {
+    WEB_PAGE,
+    PDF
+}

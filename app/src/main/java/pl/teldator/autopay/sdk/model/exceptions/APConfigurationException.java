@@ -1,0 +1,7 @@
+package pl.teldator.autopay.sdk.model.exceptions;
+
+public class APConfigurationException extends Exception {
+    public APConfigurationException(String message) {
+        super(message);
+    }
+}
