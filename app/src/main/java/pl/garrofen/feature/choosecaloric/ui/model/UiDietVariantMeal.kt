@@ -1,9 +1,27 @@
 package pl.garrofen.feature.choosecaloric.ui.model
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /**
- * A meal of a diet variant, with how many dishes of it the variant holds.
+ * A meal of a diet variant, with how many dishes of it the variant holds. Parcelled by hand (callers read
+ * `UiDietVariantMeal.CREATOR` inline).
  */
 data class UiDietVariantMeal(
     val name: String,
     val numberOfDishes: Int,
-)
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeInt(numberOfDishes)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<UiDietVariantMeal> {
+        override fun createFromParcel(parcel: Parcel) = UiDietVariantMeal(parcel.readString()!!, parcel.readInt())
+
+        override fun newArray(size: Int): Array<UiDietVariantMeal?> = arrayOfNulls(size)
+    }
+}
