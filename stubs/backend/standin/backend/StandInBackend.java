@@ -75,6 +75,7 @@ public class StandInBackend implements AutoCloseable {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AccountRoutes accountRoutes = new AccountRoutes();
+    private final OrderRoutes orderRoutes = new OrderRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -201,6 +202,9 @@ public class StandInBackend implements AutoCloseable {
             return;
         }
         User user = authorizedUser(exchange, catering);
+        if (orderRoutes.handle(exchange, user, method, route)) {
+            return;
+        }
         if (user == null) {
             send(exchange, 401, error("Unauthorized"));
         } else if (method.equals("GET") && route.equals("users/user-panel")) {

@@ -1,0 +1,127 @@
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the backend's order-flow start (not available): the diets on offer, each diet's caloric variants
+ * (logged in: diets/{id}/caloric-variants, guest: diets/web/{id}/caloric-variants) and the meal plan variant
+ * groups dictionary, seeded in memory. Answers only these routes; everything else falls through.
+ */
+final class OrderRoutes {
+
+    private static final Pattern CALORIC = Pattern.compile("diets/(web/)?(\\d+)/caloric-variants");
+
+    /** diet id, name, description, price per day */
+    private static final Object[][] DIETS = {
+            {1L, "Standard", "Balanced meals for every day", "49.00"},
+            {2L, "Vege", "Meat-free meals", "52.00"},
+    };
+
+    /** diet id, variant id, group code, variant name, caloric variant id, kcal, price per day */
+    private static final Object[][] CALORIC_VARIANTS = {
+            {1L, 11L, "CLASSIC", "Classic", 111L, 1500, "49.00"},
+            {1L, 11L, "CLASSIC", "Classic", 112L, 2000, "55.00"},
+            {1L, 12L, "SPORT", "Sport", 121L, 2500, "62.00"},
+            {2L, 21L, "CLASSIC", "Vege classic", 211L, 1800, "52.00"},
+    };
+
+    private final Gson gson = new Gson();
+
+    /** Handles [route] when it is one of this area's; a logged-in-only route without [user] gets 401. */
+    boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {
+        if (!method.equals("GET")) {
+            return false;
+        }
+        if (route.equals("diets") || route.equals("diets/web")) {
+            JsonArray diets = new JsonArray();
+            for (Object[] diet : DIETS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("dietId", (Long) diet[0]);
+                item.addProperty("name", (String) diet[1]);
+                item.addProperty("description", (String) diet[2]);
+                item.addProperty("price", (String) diet[3]);
+                diets.add(item);
+            }
+            send(exchange, 200, diets);
+            return true;
+        }
+        Matcher caloric = CALORIC.matcher(route);
+        if (caloric.matches()) {
+            if (caloric.group(1) == null && user == null) {
+                send(exchange, 401, message("Unauthorized"));
+                return true;
+            }
+            send(exchange, 200, caloricVariants(Long.parseLong(caloric.group(2))));
+            return true;
+        }
+        if (route.equals("dictionaries/MEAL_PLAN_VARIANT_GROUPS/fields-and-items")) {
+            JsonArray items = new JsonArray();
+            String[][] groups = {{"1", "CLASSIC", "Classic", "Everyday meals"}, {"2", "SPORT", "Sport", "More protein"}};
+            for (String[] group : groups) {
+                JsonObject item = new JsonObject();
+                item.addProperty("dictionaryItemId", Long.parseLong(group[0]));
+                item.addProperty("code", group[1]);
+                item.addProperty("name", group[2]);
+                item.addProperty("description", group[3]);
+                items.add(item);
+            }
+            JsonObject body = new JsonObject();
+            body.add("items", items);
+            send(exchange, 200, body);
+            return true;
+        }
+        return false;
+    }
+
+    private JsonObject caloricVariants(long dietId) {
+        JsonArray variants = new JsonArray();
+        JsonObject current = null;
+        for (Object[] row : CALORIC_VARIANTS) {
+            if ((Long) row[0] != dietId) {
+                continue;
+            }
+            if (current == null || current.get("dietVariantId").getAsLong() != (Long) row[1]) {
+                current = new JsonObject();
+                current.addProperty("dietVariantId", (Long) row[1]);
+                current.addProperty("groupCode", (String) row[2]);
+                current.addProperty("name", (String) row[3]);
+                current.add("dietCaloricVariants", new JsonArray());
+                variants.add(current);
+            }
+            JsonObject calories = new JsonObject();
+            calories.addProperty("dietCaloricVariantId", (Long) row[4]);
+            calories.addProperty("calories", (Integer) row[5]);
+            calories.addProperty("price", (String) row[6]);
+            current.getAsJsonArray("dietCaloricVariants").add(calories);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("dietId", dietId);
+        body.add("dietVariants", variants);
+        return body;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", text);
+        return error;
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
