@@ -1,0 +1,69 @@
+package pl.garrofen.feature.choosecaloric.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import pl.garrofen.R
+import pl.garrofen.databinding.FragmentChooseCaloricBinding
+import pl.garrofen.utils.formatCurrency
+import pl.garrofen.feature.sharedpreferences.AppPreferences
+import javax.inject.Inject
+
+/** Lists the chosen diet's caloric variants; a tap stores the choice in the order (see [ChooseCaloricViewModel]). */
+@AndroidEntryPoint(Fragment::class)
+class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    private val viewModel by viewModels<ChooseCaloricViewModel>()
+
+    private var binding: FragmentChooseCaloricBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentChooseCaloricBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.toolbar.setToolbarTitle(getString(R.string.orderchooseCaloric))
+        binding.toolbar.setOnLeftActionClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.uiState.onEach { state ->
+            binding.progressBar.isVisible = state.loading
+            binding.recyclerview.adapter = RowsAdapter(state.rows)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private inner class RowsAdapter(private val rows: List<ChooseCaloricViewModel.Row>) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val row = rows[position]
+            (holder.itemView as TextView).text =
+                "${row.variant.name} ${row.caloric.calories} kcal ${row.caloric.price.formatCurrency(appPreferences)}"
+            holder.itemView.setOnClickListener { viewModel.onCaloricSelected(row) }
+        }
+
+        override fun getItemCount() = rows.size
+    }
+}

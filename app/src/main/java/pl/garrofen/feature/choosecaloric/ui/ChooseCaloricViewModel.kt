@@ -1,0 +1,66 @@
+package pl.garrofen.feature.choosecaloric.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import pl.garrofen.data.api.ApiResult
+import pl.garrofen.feature.choosecaloric.network.model.NetworkDietCaloricVariant
+import pl.garrofen.feature.choosecaloric.network.model.NetworkDietVariantDetails
+import pl.garrofen.feature.choosecaloric.repository.ChooseCaloricRepository
+import pl.garrofen.feature.common.order.OrderStore
+
+/**
+ * Loads the caloric variants of the diet that the order's last cart item holds (OrderStore) and writes the
+ * picked variant and calories back into that cart item.
+ */
+@HiltViewModel
+class ChooseCaloricViewModel @Inject constructor(
+    private val repository: ChooseCaloricRepository,
+    private val orderStore: OrderStore,
+) : ViewModel() {
+
+    /** One caloric variant row: its variant, calories and price. */
+    data class Row(val variant: NetworkDietVariantDetails, val caloric: NetworkDietCaloricVariant)
+
+    data class UiState(val loading: Boolean = true, val rows: List<Row> = emptyList(), val error: Throwable? = null)
+
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            val args = orderStore.uiState.value.chooseADietFragmentArgs
+            val cartItem = args?.shoppingCart?.lastOrNull()
+            if (cartItem == null) {
+                _uiState.value = UiState(loading = false)
+                return@launch
+            }
+            val address = args.selectedDeliveryAddress
+            _uiState.value = when (val result = repository.getCaloric(cartItem.dietId, address.deliveryAreaId, address.userAddressId)) {
+                is ApiResult.Success -> UiState(
+                    loading = false,
+                    rows = result.data.dietVariants.flatMap { variant -> variant.dietCaloricVariants.map { Row(variant, it) } },
+                )
+                is ApiResult.Error -> UiState(loading = false, error = result.error)
+            }
+        }
+    }
+
+    fun onCaloricSelected(row: Row) {
+        val args = orderStore.uiState.value.chooseADietFragmentArgs ?: return
+        val cart = args.shoppingCart
+        val updated = cart.last().copy(
+            dietVariantId = row.variant.dietVariantId,
+            dietCaloricVariantId = row.caloric.dietCaloricVariantId,
+            dietVariantName = row.variant.name,
+            calories = row.caloric.calories.toString(),
+            dietPrice = row.caloric.price,
+        )
+        orderStore.updateChooseADietFragmentArgs(args.copy(shoppingCart = cart.dropLast(1) + updated))
+    }
+}
