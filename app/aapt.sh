@@ -28,11 +28,14 @@ find "$appres" -path '*/layout*' -o -path '*/xml*' | grep '\.xml$' | xargs -r se
 
 resdirs=(-S "$appres")
 for dir in "$libs"/res/*; do resdirs+=(-S "$dir"); done
+# The libraries' assets (threetenabp's time zone data) go into the resource apk.
+assetdirs=()
+for dir in "$libs"/unpacked/*/assets; do [ -d "$dir" ] && assetdirs+=(-A "$dir"); done
 extra=$( (cat "$libs/packages.txt"; echo pl.teldator.autopay.sdk) | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$app/src/main/AndroidManifest.xml" "${resdirs[@]}" -I "$framework" \
-    -J "$rdir" --extra-packages "$extra" -F "$target/resources.ap_"
+    ${assetdirs[@]+"${assetdirs[@]}"} -J "$rdir" --extra-packages "$extra" -F "$target/resources.ap_"
 
 # aapt v1 can't keep <attr name="android:lStar"/>; the libraries still read its styleable index.
 find "$rdir" -name R.java -exec sed -i -E \

@@ -75,6 +75,7 @@ public class StandInBackend implements AutoCloseable {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AccountRoutes accountRoutes = new AccountRoutes();
+    private final MenuRoutes menuRoutes = new MenuRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -126,6 +127,11 @@ public class StandInBackend implements AutoCloseable {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    /** The dish schedule id the user chose for a meal of a day (menu stand-in), or null. */
+    public Long chosenDish(long orderDayMealId) {
+        return menuRoutes.chosenDish(orderDayMealId);
     }
 
     /** The push settings last sent for [deviceToken], or null. */
@@ -204,7 +210,7 @@ public class StandInBackend implements AutoCloseable {
         if (user == null) {
             send(exchange, 401, error("Unauthorized"));
         } else if (method.equals("GET") && route.equals("users/user-panel")) {
-            send(exchange, 200, accountRoutes.withAgreements(UserPanelJson.userPanel(user, catering), user));
+            send(exchange, 200, menuRoutes.withActiveDiets(accountRoutes.withAgreements(UserPanelJson.userPanel(user, catering), user), user));
         } else if (method.equals("GET") && route.equals("users/profile")) {
             send(exchange, 200, UserPanelJson.profile(user));
         } else if (method.equals("POST") && route.equals("users/logout")) {
@@ -216,6 +222,8 @@ public class StandInBackend implements AutoCloseable {
             refreshTokens.values().removeIf(it -> it == user);
             send(exchange, 200, null);
         } else if (accountRoutes.handle(exchange, user, catering, method, route)) {
+            return;
+        } else if (menuRoutes.handle(exchange, user, method, route)) {
             return;
         } else {
             send(exchange, 404, error("Not found"));

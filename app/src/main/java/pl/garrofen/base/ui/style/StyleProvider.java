@@ -5,7 +5,9 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,12 +17,15 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.willy.ratingbar.ScaleRatingBar;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 import pl.garrofen.R;
+import pl.garrofen.base.ui.view.CustomToolbar;
 import pl.garrofen.feature.sharedpreferences.AppPreferences;
 
 /**
@@ -135,5 +140,33 @@ public class StyleProvider {
         button.setBackgroundTintList(new ColorStateList(states,
                 new int[]{mainColor, getDisabledViewBackgroundColor()}));
         button.setTextColor(new ColorStateList(states, new int[]{foregroundColor, getDisabledViewTextColor()}));
+    }
+
+    public void styleRatingBar(ScaleRatingBar ratingBar) {
+        ratingBar.setProgressTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A checkbox ticked in the main colour. */
+    public void styleCheckBox(CheckBox checkBox) {
+        checkBox.setButtonTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A checkbox in the main colour while enabled, greyed out while disabled. */
+    public void styleCheckBoxByEnabled(CheckBox checkBox) {
+        checkBox.setButtonTintList(ColorStateList.valueOf(checkBox.isEnabled() ? mainColor : getDisabledViewTextColor()));
+    }
+
+    public void styleProgressBar(ProgressBar progressBar) {
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** The selected tab's text and indicator in the main colour. */
+    public void styleTabLayout(TabLayout tabLayout) {
+        tabLayout.setSelectedTabIndicatorColor(mainColor);
+        tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.defaultTextColor), mainColor);
+    }
+
+    public void styleToolbar(CustomToolbar toolbar) {
+        toolbar.setBackgroundColor(mainColor);
     }
 }

@@ -53,4 +53,11 @@ class CustomToolbar @JvmOverloads constructor(
     fun setRightSecondaryActionVisibility(visible: Boolean) {
         rightSecondaryAction.isVisible = visible
     }
+
+    /** The right action (its text, "close" unless set otherwise) runs [action]. */
+    fun setOnRightActionClick(action: () -> Unit) {
+        if (rightActionText.text.isNullOrEmpty()) rightActionText.setText(R.string.globalclose)
+        rightActionText.isVisible = true
+        rightActionText.setOnClickListener { action() }
+    }
 }

@@ -5,6 +5,12 @@ package pl.garrofen.feature.common.model
  */
 sealed class FetchState<T> {
     class Progress<T> : FetchState<T>()
-    data class Success<T>(val data: T) : FetchState<T>()
-    class Error<T>(val error: Throwable? = null) : FetchState<T>()
+    data class Success<T>(val data: T) : FetchState<T>() {
+        /** The older name of [data]. */
+        val result: T get() = data
+    }
+    class Error<T>(val error: Throwable? = null) : FetchState<T>() {
+        /** The older name of [error]. */
+        val cause: Throwable? get() = error
+    }
 }

@@ -31,6 +31,7 @@ data class UiMealDishDescription(
     val spicy: Boolean,
     val eatHot: Boolean,
     val eatCold: Boolean,
+    val chefsSpecial: Boolean,
     val description: String,
 ) : Parcelable {
 
@@ -49,6 +50,7 @@ data class UiMealDishDescription(
         parcel.readFloat(),
         parcel.readFloat(),
         parcel.readString(),
+        parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
@@ -180,6 +182,7 @@ data class UiMealDishDescription(
             parcel.writeInt(if (spicy) 1 else 0)
             parcel.writeInt(if (eatHot) 1 else 0)
             parcel.writeInt(if (eatCold) 1 else 0)
+            parcel.writeInt(if (chefsSpecial) 1 else 0)
             parcel.writeString(description)
         }
     }

@@ -1,0 +1,21 @@
+package pl.garrofen.base.ui.error
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
+import pl.garrofen.base.ui.dialog.AppDialog
+import pl.garrofen.base.ui.style.StyleProvider
+
+/**
+ * Shows a failed call to the user: a dialog with the message [resolveErrorMessage] gives.
+ */
+class ErrorHandler @Inject constructor(
+    @ActivityContext private val context: Context,
+    private val styleProvider: StyleProvider,
+) {
+
+    fun makeError(throwable: Throwable?) {
+        val message = (throwable ?: Exception()).resolveErrorMessage().get(context)
+        AppDialog.closeOnlyPopup(context, null, message, styleProvider.mainColor)
+    }
+}

@@ -1,0 +1,4 @@
+package pl.garrofen.feature.common.extensions
+
+/** This many dp in pixels of the device's screen (the property form of [Int.getDp]). */
+val Int.dp: Int get() = getDp()

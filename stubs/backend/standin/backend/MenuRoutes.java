@@ -1,0 +1,214 @@
+/*
+ * Part of the stand-in backend (see StandInBackend): the menu tab's routes of a catering endpoint, with their
+ * data in memory. Every user has one active diet (the user panel's activeDiets) running from yesterday for a
+ * week; each day has a breakfast with two dishes to choose from and a lunch with one. Chosen dishes are kept
+ * per meal of the day, so a reloaded menu shows them. Past days' menus can be rated.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class MenuRoutes {
+
+    static final String ZONE = "Europe/Warsaw";
+    private static final int DAYS = 7;
+    /** Per meal: name, then its dishes as name, kcal, protein, fat, carbohydrates, ingredients, allergens. */
+    private static final String[][][] MEALS = {
+            {{"Breakfast"},
+                    {"Porridge with berries", "420", "12,5", "9", "68", "oats, milk, blueberries", "milk, gluten"},
+                    {"Scrambled eggs on toast", "510", "24", "28", "35", "eggs, butter, rye bread", "eggs, gluten"}},
+            {{"Lunch"},
+                    {"Chicken with rice", "650", "45", "15", "80", "chicken, rice, carrot", "celery"}},
+    };
+
+    private final Gson gson = new Gson();
+    /** Chosen dish schedule id per order day meal id. */
+    private final Map<Long, Long> chosen = new ConcurrentHashMap<>();
+
+    /** Adds [user]'s active diet to a user panel. */
+    JsonObject withActiveDiets(JsonObject userPanel, StandInBackend.User user) {
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < DAYS; i++) {
+            days.add(day(i));
+        }
+        JsonObject diet = new JsonObject();
+        diet.addProperty("orderId", user.id * 100);
+        diet.addProperty("dietId", 1);
+        diet.addProperty("orderDietId", orderDietId(user));
+        diet.addProperty("dietVariantId", 11);
+        diet.addProperty("dietCaloricVariantId", 111);
+        diet.addProperty("dietName", "Balance");
+        diet.addProperty("dietVariantName", "Standard");
+        diet.addProperty("dietCaloricVariantName", "1500 kcal");
+        diet.addProperty("startDate", day(0));
+        diet.addProperty("endDate", day(DAYS - 1));
+        diet.addProperty("dateZone", ZONE);
+        diet.add("days", days);
+        diet.add("daysData", new JsonArray());
+        diet.add("image", null);
+        diet.addProperty("caloriesDisplayName", "1500 kcal");
+        diet.addProperty("personId", user.id);
+        diet.addProperty("name", user.firstName);
+        diet.addProperty("exclusionPrice", 0);
+        diet.addProperty("exclusionPricePerDay", 0);
+        JsonArray diets = new JsonArray();
+        diets.add(diet);
+        userPanel.add("activeDiets", diets);
+        return userPanel;
+    }
+
+    /** The dish schedule id chosen for a meal of a day, or null. */
+    Long chosenDish(long orderDayMealId) {
+        return chosen.get(orderDayMealId);
+    }
+
+    boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {
+        String[] parts = route.split("/");
+        if (method.equals("GET") && route.equals("diets/dietetic-menu/order-diet/" + orderDietId(user))) {
+            String menuDate = query(exchange, "menuDate");
+            int index = menuDate == null ? -1 : dayIndex(Long.parseLong(menuDate));
+            if (index < 0) {
+                send(exchange, 404, error("No menu for this day"));
+            } else {
+                send(exchange, 200, menu(user, index));
+            }
+            return true;
+        }
+        if (method.equals("PUT") && parts.length == 5 && route.startsWith("diets/select-dish/") && parts[3].equals("order-day-meal")) {
+            long dishScheduleId = Long.parseLong(parts[2]);
+            long orderDayMealId = Long.parseLong(parts[4]);
+            if (dishScheduleId / 10 != orderDayMealId || orderDayMealId / 1000 != orderDietId(user)
+                    || (int) (dishScheduleId % 10) >= meal(orderDayMealId).length - 1) {
+                send(exchange, 400, error("This dish is not on this meal"));
+                return true;
+            }
+            chosen.put(orderDayMealId, dishScheduleId);
+            send(exchange, 200, dish(orderDayMealId, (int) (dishScheduleId % 10), (int) (orderDayMealId % 1000 / 10)));
+            return true;
+        }
+        return false;
+    }
+
+    private static long orderDietId(StandInBackend.User user) {
+        return user.id * 10 + 1;
+    }
+
+    /** Midnight (in the diet's zone) of the [index]th day of the diet, which starts yesterday. */
+    private static long day(int index) {
+        return LocalDate.now(ZoneId.of(ZONE)).minusDays(1).plusDays(index).atStartOfDay(ZoneId.of(ZONE)).toInstant().toEpochMilli();
+    }
+
+    private static int dayIndex(long millis) {
+        for (int i = 0; i < DAYS; i++) {
+            if (day(i) == millis) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String[][] meal(long orderDayMealId) {
+        return MEALS[(int) (orderDayMealId % 10)];
+    }
+
+    private JsonObject menu(StandInBackend.User user, int dayIndex) {
+        JsonArray meals = new JsonArray();
+        for (int m = 0; m < MEALS.length; m++) {
+            long orderDayMealId = orderDietId(user) * 1000 + dayIndex * 10 + m;
+            JsonArray dishes = new JsonArray();
+            for (int d = 0; d < MEALS[m].length - 1; d++) {
+                dishes.add(dish(orderDayMealId, d, dayIndex));
+            }
+            JsonObject meal = new JsonObject();
+            meal.addProperty("dietVariantMealId", m + 1);
+            meal.addProperty("orderDayMealId", orderDayMealId);
+            meal.addProperty("mealId", m + 1);
+            meal.addProperty("availableForDishChange", dayIndex > 1);
+            meal.add("dishes", dishes);
+            meal.addProperty("hasSelectedDish", true);
+            meal.addProperty("name", MEALS[m][0][0]);
+            meal.addProperty("sortOrder", m + 1);
+            meals.add(meal);
+        }
+        JsonObject menu = new JsonObject();
+        menu.add("dietVariantMeals", meals);
+        menu.addProperty("showIngredientsAndAllergensInMenu", "ALLERGENS_AND_INGREDIENTS");
+        menu.addProperty("reviewable", dayIndex == 0);
+        menu.addProperty("showDishPhotosInMenu", false);
+        return menu;
+    }
+
+    /** The [index]th dish of a meal; the first one is served unless the user chose another. */
+    private JsonObject dish(long orderDayMealId, int index, int dayIndex) {
+        String[] data = meal(orderDayMealId)[index + 1];
+        long dishScheduleId = orderDayMealId * 10 + index;
+        JsonObject description = new JsonObject();
+        description.addProperty("dishName", data[0]);
+        description.addProperty("calories_kcal", data[1]);
+        description.addProperty("protein", data[2]);
+        description.addProperty("fat", data[3]);
+        description.addProperty("carbohydrates", data[4]);
+        description.addProperty("ingredientsName", data[5]);
+        description.addProperty("allergens", data[6]);
+        description.add("photo", null);
+        for (String flag : List.of("glutenFree", "dairyFree", "vegetarian", "vegan", "fish", "meat", "sweet", "spicy", "eatCold")) {
+            description.addProperty(flag, false);
+        }
+        description.addProperty("eatHot", true);
+        JsonObject dish = new JsonObject();
+        dish.addProperty("dishScheduleId", dishScheduleId);
+        dish.add("dish", description);
+        dish.addProperty("selected", chosen.getOrDefault(orderDayMealId, orderDayMealId * 10) == dishScheduleId);
+        dish.addProperty("selectionType", "SINGLE_SELECT");
+        dish.addProperty("selectionCount", 0);
+        dish.addProperty("maxSelectCount", 1);
+        dish.addProperty("reviewed", false);
+        dish.add("rating", null);
+        dish.add("comment", null);
+        dish.add("reply", null);
+        return dish;
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) {
+            return null;
+        }
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals(name) && kv.length == 2) {
+                return URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return error;
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
