@@ -75,6 +75,7 @@ public class StandInBackend implements AutoCloseable {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AccountRoutes accountRoutes = new AccountRoutes();
+    private final OrdersRoutes ordersRoutes = new OrdersRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -216,6 +217,8 @@ public class StandInBackend implements AutoCloseable {
             refreshTokens.values().removeIf(it -> it == user);
             send(exchange, 200, null);
         } else if (accountRoutes.handle(exchange, user, catering, method, route)) {
+            return;
+        } else if (ordersRoutes.handle(exchange, user, method, route)) {
             return;
         } else {
             send(exchange, 404, error("Not found"));

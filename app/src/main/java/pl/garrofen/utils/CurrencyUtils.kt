@@ -30,3 +30,10 @@ fun BigDecimal.formatCurrency(appPreferences: AppPreferences): String {
  */
 fun safeDiv(dividend: BigDecimal, divisor: BigDecimal): BigDecimal =
     if (divisor.signum() == 0) BigDecimal.ZERO else dividend.divide(divisor, 2, RoundingMode.HALF_UP)
+
+/** The amount as [BigDecimal.formatCurrency] writes it. */
+fun Double.formatCurrency(appPreferences: AppPreferences): String = toBigDecimal().formatCurrency(appPreferences)
+
+/** The amount as [BigDecimal.formatCurrency] writes it. */
+@JvmName("formatCurrencyOf")
+fun formatCurrency(amount: BigDecimal, appPreferences: AppPreferences): String = amount.formatCurrency(appPreferences)

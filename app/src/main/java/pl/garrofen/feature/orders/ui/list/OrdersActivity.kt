@@ -3,11 +3,12 @@ package pl.garrofen.feature.orders.ui.list
 import android.content.Context
 import android.os.Bundle
 import com.lokalise.sdk.LokaliseContextWrapper
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import pl.garrofen.databinding.ActivityOrdersBinding
 import pl.garrofen.extensions.viewBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 internal class OrdersActivity : Hilt_OrdersActivity() {
     private val binding by viewBinding(ActivityOrdersBinding::inflate)
 

@@ -1,0 +1,48 @@
+package pl.garrofen.feature.orders
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import pl.garrofen.R
+import pl.garrofen.feature.orders.ui.list.OrdersActivity
+import pl.garrofen.testing.laidOutRows
+import pl.garrofen.testing.logIn
+import pl.garrofen.testing.waitUntil
+import standin.backend.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start()
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    @Test
+    fun ordersTabListsTheOrdersPageByPage() {
+        logIn("anna", "secret123")
+        val activity = Robolectric.buildActivity(OrdersActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.ordersRecyclerView)
+        // Ten orders a page: showing the first page's rows brings the second (last) page.
+        waitUntil { list.isShown && list.laidOutRows().isNotEmpty() && list.adapter!!.itemCount == 13 }
+        assertEquals(2, backend.requests().count { it.endsWith("/caterings/demo/orders") })
+
+        val first = list.laidOutRows().first()
+        assertEquals(
+            listOf("31.05.2024", "Keto Standard 1500 kcal\n", "5 days (03.06.2024 - 07.06.2024)", "Unpaid"),
+            listOf(R.id.orderDate, R.id.displayName, R.id.numberOfDays, R.id.paymentStatus)
+                .map { first.findViewById<TextView>(it).text.toString() },
+        )
+    }
+}

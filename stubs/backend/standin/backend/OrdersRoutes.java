@@ -1,0 +1,375 @@
+/*
+ * Part of the stand-in backend (see StandInBackend): the orders routes of a catering endpoint with their data in
+ * memory: the user's orders (paged), one order's details with its diet and delivery days, the dates a day may
+ * move to, moving (postponing) a day, and changing one day's address or pickup point. A change shows on the
+ * next read.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class OrdersRoutes {
+
+    static final long DAY = 86_400_000L;
+    /** 2024-06-03 10:00 UTC, a Monday: the first delivery day of the newest order. */
+    static final long FIRST_DAY = 1717408800000L;
+    static final int ORDERS_PER_USER = 13;
+    static final int DAYS_PER_ORDER = 5;
+    /** The days an order day may move to: the few days after its order's last day. */
+    static final int MOVE_CHOICES = 3;
+
+    private final Gson gson = new Gson();
+    private final Map<Long, List<JsonObject>> orders = new ConcurrentHashMap<>();
+
+    /** Answers [route] when it is one of these routes; false leaves it to the caller. */
+    boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {
+        List<JsonObject> mine = ordersOf(user);
+        synchronized (mine) {
+            String[] parts = route.split("/");
+            if (method.equals("GET") && route.equals("orders")) {
+                Map<String, String> query = query(exchange);
+                int page = Integer.parseInt(query.getOrDefault("page", "0"));
+                int size = Integer.parseInt(query.getOrDefault("size", "10"));
+                JsonArray result = new JsonArray();
+                for (int i = page * size; i < Math.min(mine.size(), (page + 1) * size); i++) {
+                    result.add(listEntry(mine.get(i)));
+                }
+                send(exchange, 200, result);
+            } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("orders")) {
+                JsonObject order = order(mine, Long.parseLong(parts[1]));
+                send(exchange, order == null ? 404 : 200, order == null ? error("No such order") : order);
+            } else if (method.equals("GET") && parts.length == 5 && route.startsWith("orders/days/") && parts[4].equals("canceled-dates")) {
+                JsonObject day = day(mine, Long.parseLong(parts[3]));
+                if (day == null) {
+                    send(exchange, 404, error("No such order day"));
+                } else {
+                    JsonObject dates = new JsonObject();
+                    dates.add("dates", gson.toJsonTree(moveChoices(orderOfDay(mine, day))));
+                    send(exchange, 200, dates);
+                }
+            } else if (method.equals("PUT") && route.equals("orders/days/move")) {
+                move(exchange, mine);
+            } else if (method.equals("PUT") && parts.length == 5 && route.startsWith("orders/days/") && parts[4].equals("address")) {
+                changeAddress(exchange, mine, Long.parseLong(parts[3]));
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void move(HttpExchange exchange, List<JsonObject> mine) throws IOException {
+        JsonObject request = gson.fromJson(body(exchange), JsonObject.class);
+        JsonObject day = day(mine, request.get("orderDayId").getAsLong());
+        long newDay = request.get("newDay").getAsLong();
+        if (day == null) {
+            send(exchange, 404, error("No such order day"));
+        } else if (!day.get("availableForCancel").getAsBoolean()) {
+            send(exchange, 400, error("This delivery day can no longer be moved"));
+        } else if (!moveChoices(orderOfDay(mine, day)).contains(newDay)) {
+            send(exchange, 400, error("The delivery can't be moved to this day"));
+        } else {
+            JsonObject order = orderOfDay(mine, day);
+            day.addProperty("day", newDay);
+            day.addProperty("state", "MOVED");
+            for (JsonElement diet : order.getAsJsonArray("diets")) {
+                JsonArray days = diet.getAsJsonObject().getAsJsonArray("days");
+                List<JsonObject> sorted = new ArrayList<>();
+                days.forEach(it -> sorted.add(it.getAsJsonObject()));
+                sorted.sort(Comparator.comparingLong(it -> it.get("day").getAsLong()));
+                JsonArray again = new JsonArray();
+                sorted.forEach(again::add);
+                diet.getAsJsonObject().add("days", again);
+                diet.getAsJsonObject().addProperty("dateFrom", sorted.get(0).get("day").getAsLong());
+                diet.getAsJsonObject().addProperty("dateTo", sorted.get(sorted.size() - 1).get("day").getAsLong());
+            }
+            JsonObject diet = order.getAsJsonArray("diets").get(0).getAsJsonObject();
+            order.addProperty("beginDate", diet.get("dateFrom").getAsLong());
+            order.addProperty("endDate", diet.get("dateTo").getAsLong());
+            send(exchange, 200, null);
+        }
+    }
+
+    private void changeAddress(HttpExchange exchange, List<JsonObject> mine, long orderDayId) throws IOException {
+        JsonObject request = gson.fromJson(body(exchange), JsonObject.class);
+        JsonObject day = day(mine, orderDayId);
+        if (day == null) {
+            send(exchange, 404, error("No such order day"));
+        } else if (!day.get("availableForAddressChange").getAsBoolean()) {
+            send(exchange, 400, error("The address of this day can no longer be changed"));
+        } else if (request.has("pickupPointId") && !request.get("pickupPointId").isJsonNull()) {
+            if (request.get("pickupPointId").getAsLong() != PICKUP_POINT_ID) {
+                send(exchange, 400, error("No such pickup point"));
+                return;
+            }
+            day.add("pickupPoint", pickupPoint());
+            day.addProperty("placeOfDelivery", "PICKUP_POINT");
+            send(exchange, 200, null);
+        } else {
+            JsonElement id = request.get("userAddressId");
+            String[] address = id == null || id.isJsonNull() ? null : ADDRESSES.get(id.getAsLong());
+            if (address == null) {
+                send(exchange, 400, error("No such address"));
+                return;
+            }
+            setAddress(day, id.getAsLong(), address);
+            day.add("pickupPoint", null);
+            send(exchange, 200, null);
+        }
+    }
+
+    // ---- data ----
+
+    static final long PICKUP_POINT_ID = 501;
+    /** The saved addresses the users may pick for a day: id to street, building, apartment, postcode, city. */
+    static final Map<Long, String[]> ADDRESSES = new LinkedHashMap<>();
+
+    static {
+        ADDRESSES.put(301L, new String[]{"Marszałkowska", "10", "5", "00-590", "Warszawa"});
+        ADDRESSES.put(302L, new String[]{"Prosta", "51", "", "00-838", "Warszawa"});
+    }
+
+    private List<JsonObject> ordersOf(StandInBackend.User user) {
+        return orders.computeIfAbsent(user.id, id -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < ORDERS_PER_USER; i++) {
+                list.add(seedOrder(user, i));
+            }
+            return list;
+        });
+    }
+
+    /** Order [index] of [user] (0 = newest): one diet of five days a week apart from the next order's. */
+    private JsonObject seedOrder(StandInBackend.User user, int index) {
+        long orderId = user.id * 1000 + (ORDERS_PER_USER - index);
+        long begin = FIRST_DAY - index * 7 * DAY;
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", orderId);
+        order.addProperty("companyOrderId", 9000 + orderId);
+        order.addProperty("orderDate", begin - 3 * DAY);
+        order.addProperty("beginDate", begin);
+        order.addProperty("endDate", begin + (DAYS_PER_ORDER - 1) * DAY);
+        order.addProperty("numberOfDays", DAYS_PER_ORDER);
+        order.addProperty("price", 250.0 + index);
+        order.addProperty("discountedPrice", 250.0 + index);
+        order.addProperty("deliveryCost", 0);
+        order.addProperty("paymentState", index == 0 ? "UNPAID" : "PAID");
+        order.addProperty("orderState", index == 0 ? "NEW" : "FINISHED");
+        order.addProperty("placeOfDelivery", "DOOR");
+        order.addProperty("deliveryDay", "SAME_DAY");
+        order.addProperty("daysBlockedForAddressChange", 1);
+        order.addProperty("daysBlockedForDeliveryCancel", 1);
+        order.addProperty("userAddressId", 301);
+        String[] home = ADDRESSES.get(301L);
+        setAddress(order, 301, home);
+        JsonObject userAddress = new JsonObject();
+        userAddress.addProperty("userAddressId", 301);
+        order.add("userAddress", userAddress);
+        JsonObject diet = new JsonObject();
+        diet.addProperty("orderDietId", orderId * 10 + 1);
+        diet.addProperty("dietId", 11);
+        diet.addProperty("dietName", "Keto");
+        diet.addProperty("dietVariantId", 12);
+        diet.addProperty("dietVariantName", "Standard");
+        diet.addProperty("dietCaloricVariantId", 13);
+        diet.addProperty("calories", "1500");
+        diet.addProperty("caloriesDisplayName", "1500 kcal");
+        diet.addProperty("dateFrom", begin);
+        diet.addProperty("dateTo", begin + (DAYS_PER_ORDER - 1) * DAY);
+        diet.addProperty("price", 250.0 + index);
+        diet.addProperty("pricePerDay", 50.0);
+        diet.addProperty("mealsSelectionEnabled", false);
+        diet.add("dietVariantMeals", new JsonArray());
+        diet.addProperty("personId", 1);
+        diet.addProperty("name", user.firstName + " " + user.lastName);
+        diet.addProperty("exclusionPrice", 0);
+        diet.addProperty("exclusionPricePerDay", 0);
+        JsonArray additions = new JsonArray();
+        JsonObject addition = new JsonObject();
+        addition.addProperty("additionId", 21);
+        addition.addProperty("name", "Juice");
+        addition.addProperty("price", 8.5);
+        addition.addProperty("multiplier", 1);
+        addition.addProperty("type", "PER_DAY");
+        additions.add(addition);
+        diet.add("additions", additions);
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < DAYS_PER_ORDER; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("orderDayId", orderId * 100 + d);
+            day.addProperty("day", begin + d * DAY);
+            // The first day of the newest order is too close to change (the company's blocked days).
+            boolean open = index == 0 && d > 0;
+            day.addProperty("availableForAddressChange", open);
+            day.addProperty("availableForCancel", open);
+            day.addProperty("state", index == 0 ? "ACTIVE" : "DELIVERED");
+            day.addProperty("calories", "1500");
+            day.addProperty("caloriesDisplayName", "1500 kcal");
+            day.addProperty("dietId", 11);
+            day.addProperty("dietName", "Keto");
+            day.addProperty("dietVariantId", 12);
+            day.addProperty("dietVariantName", "Standard");
+            day.addProperty("dietVariantCaloriesId", 13);
+            day.addProperty("deliveryAreaId", 1);
+            day.addProperty("deliveryAreaPlaceId", 1);
+            day.addProperty("deliveryCost", 0);
+            day.addProperty("deliveryDay", "SAME_DAY");
+            day.addProperty("deliveryHourId", 1);
+            day.addProperty("deliveryHours", "6:00 - 8:00");
+            day.add("deliveryHoursList", new JsonArray());
+            day.addProperty("placeOfDelivery", "DOOR");
+            day.addProperty("defaultAddress", true);
+            JsonArray dayAdditions = new JsonArray();
+            dayAdditions.add("Juice");
+            day.add("additionsDisplayName", dayAdditions);
+            setAddress(day, 301, home);
+            days.add(day);
+        }
+        diet.add("days", days);
+        JsonArray diets = new JsonArray();
+        diets.add(diet);
+        order.add("diets", diets);
+        return order;
+    }
+
+    private static void setAddress(JsonObject target, long userAddressId, String[] address) {
+        target.addProperty("userAddressId", userAddressId);
+        target.addProperty("street", address[0]);
+        target.addProperty("buildingNumber", address[1]);
+        target.addProperty("apartmentNumber", address[2]);
+        target.addProperty("postcode", address[3]);
+        target.addProperty("city", address[4]);
+        target.addProperty("country", "PL");
+        target.addProperty("floor", "");
+        target.addProperty("staircase", "");
+        target.addProperty("staircaseCode", "");
+        target.addProperty("gateCode", "");
+        target.addProperty("note", "");
+    }
+
+    static JsonObject pickupPoint() {
+        JsonObject point = new JsonObject();
+        point.addProperty("pickupPointId", PICKUP_POINT_ID);
+        point.addProperty("deliveryAreaId", 1);
+        point.addProperty("deliveryAreaName", "Centrum");
+        point.addProperty("openingHours", "7:00 - 20:00");
+        point.addProperty("note", "");
+        point.addProperty("name", "Garrofen Point Centrum");
+        point.addProperty("city", "Warszawa");
+        point.addProperty("address", "Złota 44");
+        point.addProperty("phone", "+48 22 000 00 00");
+        point.addProperty("website", "");
+        JsonObject location = new JsonObject();
+        location.addProperty("lat", 52.2319);
+        location.addProperty("lng", 21.0067);
+        point.add("location", location);
+        return point;
+    }
+
+    private JsonObject listEntry(JsonObject order) {
+        JsonObject entry = new JsonObject();
+        for (String key : new String[]{"orderId", "companyOrderId", "orderDate", "price", "numberOfDays", "paymentState", "beginDate", "endDate"}) {
+            entry.add(key, order.get(key));
+        }
+        JsonObject diet = order.getAsJsonArray("diets").get(0).getAsJsonObject();
+        entry.addProperty("displayName", diet.get("dietName").getAsString());
+        JsonObject address = new JsonObject();
+        address.add("street", order.get("street"));
+        address.add("city", order.get("city"));
+        address.add("userAddressId", order.get("userAddressId"));
+        entry.add("address", address);
+        JsonArray diets = new JsonArray();
+        JsonObject listDiet = new JsonObject();
+        listDiet.add("name", diet.get("dietName"));
+        listDiet.add("dietVariant", diet.get("dietVariantName"));
+        listDiet.add("caloriesDisplayName", diet.get("caloriesDisplayName"));
+        listDiet.addProperty("mealsSelectionEnabled", false);
+        diets.add(listDiet);
+        entry.add("diets", diets);
+        entry.add("additions", new JsonArray());
+        return entry;
+    }
+
+    private static JsonObject order(List<JsonObject> mine, long orderId) {
+        for (JsonObject order : mine) {
+            if (order.get("orderId").getAsLong() == orderId) return order;
+        }
+        return null;
+    }
+
+    private static JsonObject day(List<JsonObject> mine, long orderDayId) {
+        for (JsonObject order : mine) {
+            for (JsonElement diet : order.getAsJsonArray("diets")) {
+                for (JsonElement day : diet.getAsJsonObject().getAsJsonArray("days")) {
+                    if (day.getAsJsonObject().get("orderDayId").getAsLong() == orderDayId) return day.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject orderOfDay(List<JsonObject> mine, JsonObject day) {
+        return order(mine, day.get("orderDayId").getAsLong() / 100);
+    }
+
+    private static List<Long> moveChoices(JsonObject order) {
+        List<Long> dates = new ArrayList<>();
+        long end = order.get("endDate").getAsLong();
+        for (int i = 1; i <= MOVE_CHOICES; i++) {
+            dates.add(end + i * DAY);
+        }
+        return dates;
+    }
+
+    // ---- HTTP helpers (as in AccountRoutes) ----
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return error;
+    }
+
+    private static String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> values = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        if (raw != null) {
+            for (String pair : List.of(raw.split("&"))) {
+                String[] parts = pair.split("=", 2);
+                values.put(parts[0], parts.length > 1 ? parts[1] : "");
+            }
+        }
+        return values;
+    }
+
+    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+}
