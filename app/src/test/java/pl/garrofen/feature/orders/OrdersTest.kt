@@ -1,9 +1,11 @@
 package pl.garrofen.feature.orders
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +46,15 @@ class OrdersTest {
             listOf(R.id.orderDate, R.id.displayName, R.id.numberOfDays, R.id.paymentStatus)
                 .map { first.findViewById<TextView>(it).text.toString() },
         )
+    }
+
+    @Test
+    fun ordersThatCantBeFetchedShowTheErrorInsteadOfTheList() {
+        logIn("anna", "secret123")
+        backend.close()
+        val activity = Robolectric.buildActivity(OrdersActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.ordersErrorView).isShown }
+        assertFalse(activity.findViewById<View>(R.id.ordersRecyclerView).isShown)
+        assertFalse(activity.findViewById<View>(R.id.progressBar).isShown)
     }
 }
