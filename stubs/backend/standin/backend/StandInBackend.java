@@ -77,6 +77,7 @@ public class StandInBackend implements AutoCloseable {
     private final AccountRoutes accountRoutes = new AccountRoutes();
     private final OrderRoutes orderRoutes = new OrderRoutes();
     private final MenuRoutes menuRoutes = new MenuRoutes();
+    private final OrdersRoutes ordersRoutes = new OrdersRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -228,6 +229,8 @@ public class StandInBackend implements AutoCloseable {
         } else if (accountRoutes.handle(exchange, user, catering, method, route)) {
             return;
         } else if (menuRoutes.handle(exchange, user, method, route)) {
+            return;
+        } else if (ordersRoutes.handle(exchange, user, method, route)) {
             return;
         } else {
             send(exchange, 404, error("Not found"));

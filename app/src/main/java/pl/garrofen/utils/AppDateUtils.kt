@@ -2,6 +2,7 @@ package pl.garrofen.utils
 
 import java.util.Locale
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
@@ -11,9 +12,14 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 object AppDateUtils {
 
+    private const val DEFAULT_PATTERN = "dd.MM.yyyy"
+
     fun parseLocalDateTime(millis: Long, zone: String): LocalDateTime =
         LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.of(zone))
 
-    fun formatDateWithTimeZone(millis: Long, zone: String, locale: Locale, pattern: String): String =
+    /** [millis] as the date it is in [zone]. */
+    fun parseLocalDate(millis: Long, zone: String): LocalDate = parseLocalDateTime(millis, zone).toLocalDate()
+
+    fun formatDateWithTimeZone(millis: Long, zone: String, locale: Locale, pattern: String = DEFAULT_PATTERN): String =
         parseLocalDateTime(millis, zone).format(DateTimeFormatter.ofPattern(pattern, locale))
 }
