@@ -158,6 +158,8 @@ public class StandInBackend implements AutoCloseable {
             String route = path.substring(apiPath.length());
             if (method.equals("GET") && route.equals("caterings")) {
                 userCaterings(exchange);
+            } else if (method.equals("GET") && route.equals("staticmap")) {
+                staticMap(exchange);
             } else if (route.startsWith("caterings/")) {
                 String[] parts = route.substring("caterings/".length()).split("/", 2);
                 Catering catering = caterings.get(parts[0]);
@@ -191,6 +193,25 @@ public class StandInBackend implements AutoCloseable {
             send(exchange, 404, error("No catering has the login \"" + login + "\""));
         } else {
             send(exchange, 200, found);
+        }
+    }
+
+    /** The map image service's stand-in: a plain image of the asked size ("size=WxH"), in the map's land colour. */
+    private void staticMap(HttpExchange exchange) throws IOException {
+        String[] size = query(exchange).getOrDefault("size", "1x1").split("x");
+        int width = Math.max(1, Math.min(1024, Integer.parseInt(size[0])));
+        int height = Math.max(1, Math.min(1024, Integer.parseInt(size[1])));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0xE8, 0xEA, 0xD8));
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -1,6 +1,8 @@
 /*
  * Replacement for the StaticMap URL builder (com.mypopsy:staticmaps), which no registry here serves: builds
- * the address of a Google Static Maps image from a centre, a map type, a size, a zoom and an API key.
+ * the address of a static map image from a centre, a map type, a size, a zoom and an API key. The map service
+ * can't be had either: the address is the stand-in backend's map image (see StandInBackend), where the
+ * garrofen.api.url setting points.
  */
 package com.mypopsy.maps;
 
@@ -14,7 +16,8 @@ public class StaticMap {
         ROADMAP, SATELLITE, TERRAIN, HYBRID
     }
 
-    private static final String BASE = "https://maps.googleapis.com/maps/api/staticmap";
+    private static final String BASE =
+            System.getProperty("garrofen.api.url", "http://localhost:8480/api/v1/app/") + "staticmap";
 
     private double latitude;
     private double longitude;
