@@ -28,6 +28,8 @@ find "$appres" -path '*/layout*' -o -path '*/xml*' | grep '\.xml$' | xargs -r se
 
 resdirs=(-S "$appres")
 for dir in "$libs"/res/*; do resdirs+=(-S "$dir"); done
+# The libraries' assets (threetenabp's time zone data) go into the apk too.
+for dir in "$libs"/unpacked/*/assets; do [ -d "$dir" ] && resdirs+=(-A "$dir"); done
 extra=$( (cat "$libs/packages.txt"; echo pl.teldator.autopay.sdk) | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -75,6 +75,7 @@ public class StandInBackend implements AutoCloseable {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AccountRoutes accountRoutes = new AccountRoutes();
+    private final HomeRoutes homeRoutes = new HomeRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -131,6 +132,11 @@ public class StandInBackend implements AutoCloseable {
     /** The push settings last sent for [deviceToken], or null. */
     public JsonObject device(String deviceToken) {
         return devices.get(deviceToken);
+    }
+
+    /** The home tabs' data (active diets, discounts), for a test to change as the backend would. */
+    public HomeRoutes home() {
+        return homeRoutes;
     }
 
     @Override
@@ -204,7 +210,7 @@ public class StandInBackend implements AutoCloseable {
         if (user == null) {
             send(exchange, 401, error("Unauthorized"));
         } else if (method.equals("GET") && route.equals("users/user-panel")) {
-            send(exchange, 200, accountRoutes.withAgreements(UserPanelJson.userPanel(user, catering), user));
+            send(exchange, 200, homeRoutes.withHome(accountRoutes.withAgreements(UserPanelJson.userPanel(user, catering), user), user));
         } else if (method.equals("GET") && route.equals("users/profile")) {
             send(exchange, 200, UserPanelJson.profile(user));
         } else if (method.equals("POST") && route.equals("users/logout")) {

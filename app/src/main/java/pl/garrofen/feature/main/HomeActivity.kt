@@ -32,6 +32,11 @@ class HomeActivity : Hilt_HomeActivity() {
         setContentView(binding.root)
         binding.appVersion.text = BuildConfig.VERSION_NAME
         setupNavigationViews()
+        if (savedInstanceState == null) {
+            // A notification's deep link names its tab's graph, whose id is the tab's id.
+            intent.getIntArrayExtra(DEEP_LINK_IDS)?.firstOrNull()?.takeIf { it in TAB_GRAPHS }
+                ?.let { binding.bottomNavigation.selectedItemId = it }
+        }
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             showTab(item.itemId)
@@ -62,6 +67,8 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private companion object {
+        /** Where NavDeepLinkBuilder puts a link's destination ids (NavController.KEY_DEEP_LINK_IDS). */
+        const val DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds"
         val TAB_GRAPHS = mapOf(
             R.id.my_diet to R.navigation.my_diet,
             R.id.menu to R.navigation.menu,

@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -27,6 +30,8 @@ public class AppPreferences {
     private static final String USER_PANEL_STORAGE = "userPanelStorage";
     private static final String COMPANY_STORAGE = "companyStorage";
     private static final String USER_PROFILE = "userProfile";
+    private static final String MEALS_REMINDERS = "mealsReminders";
+    private static final String RATE_MEALS_REMINDER = "rateMealsReminder";
 
     private final SharedPreferences preferences;
     private final Gson gson;
@@ -94,6 +99,27 @@ public class AppPreferences {
 
     public void setUserProfile(UiUserProfile userProfile) {
         write(USER_PROFILE, userProfile);
+    }
+
+    /** The eat-meal reminder times the user set (ISO local date-times), or null while those reminders are off. */
+    @Nullable
+    public List<String> getMealsReminders() {
+        String[] reminders = read(MEALS_REMINDERS, String[].class, null);
+        return reminders == null ? null : Arrays.asList(reminders);
+    }
+
+    public void setMealsReminders(@Nullable List<String> mealsReminders) {
+        write(MEALS_REMINDERS, mealsReminders);
+    }
+
+    /** The rate-meals reminder time (ISO local date-time), or null while it is off. */
+    @Nullable
+    public String getRateMealsReminder() {
+        return read(RATE_MEALS_REMINDER, String.class, null);
+    }
+
+    public void setRateMealsReminder(@Nullable String rateMealsReminder) {
+        write(RATE_MEALS_REMINDER, rateMealsReminder);
     }
 
     private <T> T read(String key, Class<T> type, T fallback) {

@@ -135,7 +135,7 @@ class AutopaySdkTest {
         val outcome = Outcome()
         PreTransactionTask(config, outcome, transaction("order-7", params!!), APTransactionView(activity)).execute()
         waitUntil { outcome.events.isNotEmpty() || outcome.error != null }
-        assertEquals(listOf("https://localhost:8481/redirect/order-7"), outcome.events)
+        assertEquals(listOf(System.getProperty("garrofen.autopay.url", PaymentGatewayStandIn.DEFAULT_URL) + "/redirect/order-7"), outcome.events)
 
         val status = Outcome()
         TransactionStatusTask(config, status, "order-7").execute()

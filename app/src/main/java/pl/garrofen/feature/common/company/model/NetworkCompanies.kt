@@ -67,6 +67,9 @@ data class NetworkCompanies(
     val additionalAgreement2: Boolean? = null,
     val additionalAgreement3: Boolean? = null,
     val additionalAgreement4: Boolean? = null,
+    val customerAppPollsAvailable: Boolean? = null,
+    val customerAppContactAvailable: Boolean? = null,
+    val customerAppCaloriesCalculatorAvailable: Boolean? = null,
 )
 
 /** One agreement the catering asks for: its name (the flag it sets), its HTML text and whether it is required. */

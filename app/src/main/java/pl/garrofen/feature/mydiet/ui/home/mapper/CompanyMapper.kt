@@ -78,7 +78,10 @@ class CompanyMapper @Inject constructor(
                 countryCallingCodes = countryCallingCodesMapper.mapFromNetwork(response.countryCallingCodes),
                 loyaltyProgram = loyaltyProgramMapper.mapFromNetwork(response.loyaltyProgram),
                 deliveryAreas = response.deliveryAreas.map { deliveryAreaMapper.mapFromNetwork(it) },
-                firstDayOfWeek = response.firstDayOfWeek
+                firstDayOfWeek = response.firstDayOfWeek,
+                customerAppPollsAvailable = response.customerAppPollsAvailable ?: false,
+                customerAppContactAvailable = response.customerAppContactAvailable ?: false,
+                customerAppCaloriesCalculatorAvailable = response.customerAppCaloriesCalculatorAvailable ?: false
         )
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import pl.garrofen.base.app.App
 import pl.garrofen.base.ui.data.ActiveDiet
 import pl.garrofen.base.ui.data.UserPanelStorage
 import pl.garrofen.base.ui.style.StyleProvider
@@ -16,12 +15,14 @@ import pl.garrofen.feature.pushnotifications.AltcNotificationManager
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.AppDateUtils
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Fired by the alarms MealsAlarmManager schedules; each firing reschedules itself one day later
  * and shows a notification only when an active diet has a delivery day today.
  */
-class AlarmReminder : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class AlarmReminder : Hilt_AlarmReminder() {
 
 
     @Inject
@@ -129,10 +130,8 @@ class AlarmReminder : BroadcastReceiver() {
     }
 
 
-    private fun inject(applicationContext: Context) {
-        App.getApplicationComponent(applicationContext)
-                .plusBroadcastReceiverComponent()
-                .inject(this)
+    override fun inject(applicationContext: Context) {
+        super.inject(applicationContext)
     }
 
 

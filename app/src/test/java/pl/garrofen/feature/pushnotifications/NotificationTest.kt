@@ -1,0 +1,57 @@
+package pl.garrofen.feature.pushnotifications
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.garrofen.R
+import pl.garrofen.feature.main.HomeActivity
+import pl.garrofen.feature.more.ui.MoreFragment
+import pl.garrofen.feature.more.ui.MoreFragmentArgs
+import pl.garrofen.feature.pushnotifications.AltcNotificationManager.NotificationIntentDestination
+import pl.garrofen.testing.logIn
+import pl.garrofen.testing.waitUntil
+import standin.backend.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationTest {
+
+    private val backend = StandInBackend.start()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopBackend() = backend.close()
+
+    /** Posts a notification as a push would and opens HomeActivity the way its tap does. */
+    private fun tap(destination: NotificationIntentDestination): HomeActivity {
+        AltcNotificationManager.showNotification(context, "Take a look", destination)
+        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.last()
+        assertEquals("Take a look", shadowOf(notification).contentText)
+        val intent = shadowOf(notification.contentIntent).savedIntents.last()
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aSurveysNotificationOpensTheMoreTabAskingForTheSurveys() {
+        logIn("anna", "secret123")
+        val home = tap(NotificationIntentDestination.SURVEYS)
+
+        assertEquals(R.id.more, home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is MoreFragment }
+        val more = navHost.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(MoreFragmentArgs.fromBundle(more.requireArguments()).openSurveys)
+        assertEquals(listOf(R.id.more, R.id.moreFragment), navHost.navController.backStack.map { it.destination.id })
+    }
+}

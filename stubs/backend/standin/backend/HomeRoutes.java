@@ -1,0 +1,88 @@
+/*
+ * Part of the stand-in backend (see StandInBackend): what the home tabs read from the user panel, with its data
+ * in memory: each user's active diets, the catering's discounts and the More menu's switches (polls, contact,
+ * calories calculator).
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class HomeRoutes {
+
+    private static final ZoneId ZONE = ZoneId.of("Europe/Warsaw");
+
+    private final Map<String, List<JsonObject>> diets = new ConcurrentHashMap<>();
+    private long nextOrderDietId = 501;
+
+    HomeRoutes() {
+        addDiet("demo", "anna", "Keto", "Standard", "1500 kcal");
+        addDiet("demo", "anna", "Vege", "Fit", "2000 kcal");
+    }
+
+    /**
+     * Gives [login] of the catering [cateringCode] an active diet delivered from yesterday for a week, as a
+     * finished order would.
+     */
+    public synchronized void addDiet(String cateringCode, String login, String dietName, String variant, String calories) {
+        long orderDietId = nextOrderDietId++;
+        LocalDate today = LocalDate.now(ZONE);
+        JsonArray days = new JsonArray();
+        JsonArray daysData = new JsonArray();
+        for (int i = -1; i < 6; i++) {
+            long day = today.plusDays(i).atStartOfDay(ZONE).toInstant().toEpochMilli();
+            days.add(day);
+            JsonObject dayData = new JsonObject();
+            dayData.addProperty("day", day);
+            daysData.add(dayData);
+        }
+        JsonObject diet = new JsonObject();
+        diet.addProperty("orderId", 9000 + orderDietId);
+        diet.addProperty("dietId", orderDietId % 10);
+        diet.addProperty("orderDietId", orderDietId);
+        diet.addProperty("dietVariantId", 1);
+        diet.addProperty("dietCaloricVariantId", 1);
+        diet.addProperty("dietName", dietName);
+        diet.addProperty("dietVariantName", variant);
+        diet.addProperty("dietCaloricVariantName", calories);
+        diet.addProperty("startDate", days.get(0).getAsLong());
+        diet.addProperty("endDate", days.get(days.size() - 1).getAsLong());
+        diet.addProperty("dateZone", ZONE.getId());
+        diet.add("days", days);
+        diet.add("daysData", daysData);
+        diet.add("image", null);
+        diet.addProperty("caloriesDisplayName", calories);
+        diet.addProperty("personId", 0);
+        diet.addProperty("name", "");
+        diet.addProperty("exclusionPrice", 0);
+        diet.addProperty("exclusionPricePerDay", 0);
+        diets.computeIfAbsent(cateringCode + "/" + login, key -> new ArrayList<>()).add(diet);
+    }
+
+    /** Adds [user]'s active diets, the catering's discounts and the More menu switches to a user panel. */
+    synchronized JsonObject withHome(JsonObject userPanel, StandInBackend.User user) {
+        JsonArray active = new JsonArray();
+        diets.getOrDefault(user.cateringCode + "/" + user.login, List.of()).forEach(active::add);
+        userPanel.add("activeDiets", active);
+        JsonObject company = userPanel.getAsJsonObject("company");
+        JsonArray discounts = new JsonArray();
+        JsonObject discount = new JsonObject();
+        discount.addProperty("id", 31);
+        discount.addProperty("title", "Spring offer");
+        discount.addProperty("content", "10% off every order of 20 days or more");
+        discount.add("image", null);
+        discounts.add(discount);
+        company.add("discountList", discounts);
+        company.addProperty("customerAppPollsAvailable", false);
+        company.addProperty("customerAppContactAvailable", true);
+        company.addProperty("customerAppCaloriesCalculatorAvailable", false);
+        return userPanel;
+    }
+}
