@@ -66,6 +66,11 @@ public final class HomeRoutes {
         diets.computeIfAbsent(cateringCode + "/" + login, key -> new ArrayList<>()).add(diet);
     }
 
+    /** Ends every active diet of [login] of the catering [cateringCode]. */
+    public synchronized void endDiets(String cateringCode, String login) {
+        diets.remove(cateringCode + "/" + login);
+    }
+
     /** Adds [user]'s active diets, the catering's discounts and the More menu switches to a user panel. */
     synchronized JsonObject withHome(JsonObject userPanel, StandInBackend.User user) {
         JsonArray active = new JsonArray();

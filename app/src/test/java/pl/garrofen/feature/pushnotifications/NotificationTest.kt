@@ -16,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import pl.garrofen.R
 import pl.garrofen.feature.main.HomeActivity
 import pl.garrofen.feature.more.ui.MoreFragment
+import pl.garrofen.feature.mydiet.ui.home.MyDietFragment
+import pl.garrofen.feature.mydiet.ui.home.MyDietFragmentArgs
+import pl.garrofen.feature.newsdetails.ui.model.NewsDetailsType
 import pl.garrofen.feature.more.ui.MoreFragmentArgs
 import pl.garrofen.feature.pushnotifications.AltcNotificationManager.NotificationIntentDestination
 import pl.garrofen.testing.logIn
@@ -32,8 +35,8 @@ class NotificationTest {
     fun stopBackend() = backend.close()
 
     /** Posts a notification as a push would and opens HomeActivity the way its tap does. */
-    private fun tap(destination: NotificationIntentDestination): HomeActivity {
-        AltcNotificationManager.showNotification(context, "Take a look", destination)
+    private fun tap(destination: NotificationIntentDestination, id: Int? = null, type: NewsDetailsType? = null): HomeActivity {
+        AltcNotificationManager.showNotification(context, "Take a look", destination, id, type)
         val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.last()
         assertEquals("Take a look", shadowOf(notification).contentText)
@@ -53,5 +56,17 @@ class NotificationTest {
         val more = navHost.childFragmentManager.primaryNavigationFragment!!
         assertTrue(MoreFragmentArgs.fromBundle(more.requireArguments()).openSurveys)
         assertEquals(listOf(R.id.more, R.id.moreFragment), navHost.navController.backStack.map { it.destination.id })
+    }
+
+    @Test
+    fun aDiscountNotificationOpensMyDietOnThatDiscount() {
+        logIn("anna", "secret123")
+        val home = tap(NotificationIntentDestination.NEWS_DETAILS, 31, NewsDetailsType.DISCOUNTS)
+
+        assertEquals(R.id.my_diet, home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is MyDietFragment }
+        val myDiet = navHost.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(31, MyDietFragmentArgs.fromBundle(myDiet.requireArguments()).myDietFragmentNotificationArgs!!.discountId)
     }
 }

@@ -1,6 +1,6 @@
 package pl.garrofen.feature.mydiet.ui.home.model;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import pl.garrofen.feature.mydiet.ui.home.LogoutProvider;
 
 import dagger.internal.Factory;
 
@@ -15,24 +15,24 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences;
 public final class MyDietViewModel_Factory implements Factory<MyDietViewModel> {
   private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<LogoutProvider> logoutProviderProvider;
 
   public MyDietViewModel_Factory(Provider<AppPreferences> appPreferencesProvider,
-      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+      Provider<LogoutProvider> logoutProviderProvider) {
     this.appPreferencesProvider = appPreferencesProvider;
-    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.logoutProviderProvider = logoutProviderProvider;
   }
 
   @Override
   public MyDietViewModel get() {
     // Providers are resolved on every call, so scoping is left to the providers themselves.
-    return newInstance(appPreferencesProvider.get(), firebaseAnalyticsProvider.get());
+    return newInstance(appPreferencesProvider.get(), logoutProviderProvider.get());
   }
 
   public static MyDietViewModel_Factory create(
       Provider<AppPreferences> appPreferencesProvider,
-      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
-    return new MyDietViewModel_Factory(appPreferencesProvider, firebaseAnalyticsProvider);
+      Provider<LogoutProvider> logoutProviderProvider) {
+    return new MyDietViewModel_Factory(appPreferencesProvider, logoutProviderProvider);
   }
 
   /**
@@ -40,7 +40,7 @@ public final class MyDietViewModel_Factory implements Factory<MyDietViewModel> {
    * providers.
    */
   public static MyDietViewModel newInstance(AppPreferences appPreferences,
-      FirebaseAnalytics firebaseAnalytics) {
-    return new MyDietViewModel(appPreferences, firebaseAnalytics);
+      LogoutProvider logoutProvider) {
+    return new MyDietViewModel(appPreferences, logoutProvider);
   }
 }

@@ -3,8 +3,9 @@ package pl.garrofen.feature.mydiet.ui.home.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import pl.garrofen.feature.common.model.FetchState
 import pl.garrofen.feature.mydiet.ui.dietinfo.DietInfoProvider
@@ -12,9 +13,10 @@ import pl.garrofen.feature.mydiet.ui.dietinfo.UiDietInfo
 import pl.garrofen.feature.mydiet.ui.home.LogoutProvider
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
+@HiltViewModel
 class MyDietViewModel @Inject constructor(
   private val appPreferences: AppPreferences,
-  firebaseAnalytics: FirebaseAnalytics
+  private val logoutProvider: LogoutProvider
 ) : ViewModel() {
 
   private val dietInfoProvider = DietInfoProvider(appPreferences)
@@ -29,14 +31,13 @@ class MyDietViewModel @Inject constructor(
   val dietsInfoFetchState: LiveData<FetchState<List<UiDietInfo>>> =
     refresh.switchMap { dietInfoProvider.dietInfoFetchState }
 
-  private val logoutProvider = LogoutProvider(appPreferences, firebaseAnalytics)
   private val shouldLogoutLive: MutableLiveData<Boolean> = MutableLiveData()
   /**
    * Nothing reaches logoutProvider.logout until logoutClicked sets a value, because
    * shouldLogoutLive starts empty; a second click swaps in a fresh logout source.
    */
   val shouldLogout: LiveData<Boolean> = shouldLogoutLive.switchMap { enabled ->
-    logoutProvider.logout(enabled)
+    liveData { logoutProvider.logout(silentLogin = false, fullLogoutFromBackend = enabled); emit(enabled) }
   }
   /**
    * Setting Unit again still emits, since MutableLiveData does not skip equal values.
