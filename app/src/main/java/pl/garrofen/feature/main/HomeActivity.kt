@@ -46,6 +46,8 @@ class HomeActivity : Hilt_HomeActivity() {
         bottomNavigationViewModel.selectedTab.observe(this) { binding.bottomNavigation.selectedItemId = it }
         if (savedInstanceState == null) {
             showTab(binding.bottomNavigation.selectedItemId)
+            // The tab has taken the link; a tab shown later must not follow it again.
+            intent.removeExtra(DEEP_LINK_IDS)
         }
     }
 

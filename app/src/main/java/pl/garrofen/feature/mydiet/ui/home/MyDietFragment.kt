@@ -103,7 +103,10 @@ class MyDietFragment : Hilt_MyDietFragment() {
     }
 
     private fun refreshUserPanel() {
-        userPanelProvider.getUserPanel().observe(viewLifecycleOwner) { state ->
+        // The provider hands out one LiveData for every fetch: it is observed once.
+        val userPanel = userPanelProvider.getUserPanel()
+        if (userPanel.hasObservers()) return
+        userPanel.observe(viewLifecycleOwner) { state ->
             binding?.refreshLayout?.isRefreshing = state is FetchState.Progress
             when (state) {
                 is FetchState.Success -> {
