@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (see StandInBackend): what the home tabs read from the user panel, with its data
- * in memory: each user's active diets, the catering's discounts and the More menu's switches (polls, contact,
- * calories calculator).
+ * in memory: each user's further active diets (after the one MenuRoutes serves the menu of), diets that ended, the
+ * catering's discounts and the More menu's switches (polls, contact, calories calculator).
  */
 package standin.backend;
 
@@ -13,6 +13,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class HomeRoutes {
@@ -20,10 +21,10 @@ public final class HomeRoutes {
     private static final ZoneId ZONE = ZoneId.of("Europe/Warsaw");
 
     private final Map<String, List<JsonObject>> diets = new ConcurrentHashMap<>();
+    private final Set<String> ended = ConcurrentHashMap.newKeySet();
     private long nextOrderDietId = 501;
 
     HomeRoutes() {
-        addDiet("demo", "anna", "Keto", "Standard", "1500 kcal");
         addDiet("demo", "anna", "Vege", "Fit", "2000 kcal");
     }
 
@@ -66,15 +67,18 @@ public final class HomeRoutes {
         diets.computeIfAbsent(cateringCode + "/" + login, key -> new ArrayList<>()).add(diet);
     }
 
-    /** Ends every active diet of [login] of the catering [cateringCode]. */
+    /** Ends every active diet of [login] of the catering [cateringCode], the menu's one too. */
     public synchronized void endDiets(String cateringCode, String login) {
         diets.remove(cateringCode + "/" + login);
+        ended.add(cateringCode + "/" + login);
     }
 
-    /** Adds [user]'s active diets, the catering's discounts and the More menu switches to a user panel. */
+    /** Adds [user]'s further active diets, the catering's discounts and the More menu switches to a user panel. */
     synchronized JsonObject withHome(JsonObject userPanel, StandInBackend.User user) {
-        JsonArray active = new JsonArray();
-        diets.getOrDefault(user.cateringCode + "/" + user.login, List.of()).forEach(active::add);
+        String key = user.cateringCode + "/" + user.login;
+        JsonArray active = ended.contains(key) || !userPanel.has("activeDiets")
+                ? new JsonArray() : userPanel.getAsJsonArray("activeDiets");
+        diets.getOrDefault(key, List.of()).forEach(active::add);
         userPanel.add("activeDiets", active);
         JsonObject company = userPanel.getAsJsonObject("company");
         JsonArray discounts = new JsonArray();

@@ -45,7 +45,7 @@ class MyDietTest {
         val pager = home.findViewById<ViewPager>(R.id.dietsViewPager)
         assertEquals(2, pager.adapter!!.count)
         val shown = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.dietInfo).text.toString() }
-        assertEquals(setOf("Keto Standard · 1500 kcal", "Vege Fit · 2000 kcal"), shown.toSet())
+        assertEquals(setOf("Balance Standard · 1500 kcal", "Vege Fit · 2000 kcal"), shown.toSet())
         assertTrue(home.findViewById<TextView>(R.id.newsWebView).text.startsWith("Spring offer"))
         assertTrue(!home.findViewById<View>(R.id.noDietPurchasedLayout).isShown)
 
