@@ -52,6 +52,8 @@ class AutopaySdkTest {
 
     @Before
     fun setUp() {
+        // Each test's gateway is a new server on the same address: no connection of an earlier one may be reused.
+        System.setProperty("http.keepAlive", "false")
         gateway = PaymentGatewayStandIn.start()
         HttpsURLConnection.setDefaultSSLSocketFactory(gateway.clientSocketFactory())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -242,7 +244,8 @@ class AutopaySdkTest {
         for (orderId in listOf("a", "b")) {
             val outcome = Outcome()
             PreTransactionTask(config, outcome, transaction(orderId, mapOf("GatewayID" to "106")), APTransactionView(activity)).execute()
-            waitUntil { outcome.events.isNotEmpty() }
+            waitUntil { outcome.events.isNotEmpty() || outcome.error != null }
+            assertEquals("${outcome.error?.message} ${outcome.error}", 1, outcome.events.size)
         }
         val other = Outcome()
         PreTransactionTask(config, other, transaction("a", mapOf("GatewayID" to "1063")), APTransactionView(activity)).execute()
