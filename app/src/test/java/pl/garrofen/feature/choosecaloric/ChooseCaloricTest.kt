@@ -13,12 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.garrofen.R
-import pl.garrofen.feature.chooseadiet.ui.model.ChooseADietFragmentArgs
 import pl.garrofen.feature.common.order.OrderStore
-import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
-import pl.garrofen.feature.common.order.ShoppingCartData
 import pl.garrofen.feature.order.OrderActivity
-import pl.garrofen.feature.order.ui.model.OrderPath
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
 import pl.garrofen.testing.waitUntil
@@ -38,28 +34,28 @@ class ChooseCaloricTest {
     fun stopBackend() = backend.close()
 
     @Test
-    fun pickingACaloricVariantStoresItInTheOrder() {
+    fun pickingADietAndACaloricVariantStoresThemInTheOrder() {
         logIn("anna", "secret123")
         // The app-wide OrderStore, as the graph's singleton provider holds it.
         val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
         val store = component.javaClass.getDeclaredField("provideOrderStoreProvider")
             .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as OrderStore }
-        val cart = ShoppingCartData(
-            1, 0, 0, 0, 0, 0, 0, BigDecimal.ZERO, emptyList(), BigDecimal.ZERO, BigDecimal.ZERO, "", "", "Standard", "",
-            BigDecimal.ZERO, null, null, null, emptyList(), 0, false, emptyList(), null, 0, emptyList()
-        )
-        store.updateChooseADietFragmentArgs(ChooseADietFragmentArgs(OrderPath.NEW_ORDER, SelectedDeliveryAddressData(), listOf(cart)))
-
         val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
+        // The flow starts at the diet list; picking "Standard" opens its caloric variants.
+        waitUntil { list().adapter?.itemCount == 2 }
+        val diet = list().laidOutRows()[0]
+        assertEquals("Standard", diet.findViewById<TextView>(R.id.name).text.toString())
+        diet.performClick()
         waitUntil { list().adapter?.itemCount == 3 }
         val rows = list().laidOutRows()
         assertTrue((rows[1] as TextView).text.startsWith("Classic 2000 kcal"))
         rows[1].performClick()
 
         val chosen = store.uiState.value.chooseADietFragmentArgs!!.shoppingCart.single()
+        assertEquals(1L to "Standard", chosen.dietId to chosen.dietName)
         assertEquals(11L to 112L, chosen.dietVariantId to chosen.dietCaloricVariantId)
         assertEquals(BigDecimal("55.00"), chosen.dietPrice)
-        assertTrue(backend.requests().any { it.endsWith("/diets/1/caloric-variants") })
+        assertTrue(backend.requests().any { it.endsWith("/diets/1/caloric-variants") } && backend.requests().any { it.endsWith("/diets") })
     }
 }

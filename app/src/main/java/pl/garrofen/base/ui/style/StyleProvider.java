@@ -5,8 +5,11 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -21,6 +24,7 @@ import javax.inject.Singleton;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 import pl.garrofen.R;
+import pl.garrofen.base.ui.view.CustomToolbar;
 import pl.garrofen.feature.sharedpreferences.AppPreferences;
 
 /**
@@ -135,5 +139,33 @@ public class StyleProvider {
         button.setBackgroundTintList(new ColorStateList(states,
                 new int[]{mainColor, getDisabledViewBackgroundColor()}));
         button.setTextColor(new ColorStateList(states, new int[]{foregroundColor, getDisabledViewTextColor()}));
+    }
+
+    /** The text view's background in the main colour (a filled label or text button). */
+    public void styleTextViewBackgroundColor(TextView textView) {
+        textView.setBackgroundColor(mainColor);
+    }
+
+    /** Sets the compound drawables (left, top, right, bottom) with [drawable] tinted in the text colour. */
+    public void styleTextViewDrawableWithTextColor(Drawable drawable, TextView textView, Drawable left, Drawable top,
+                                                   Drawable right, Drawable bottom) {
+        drawable.mutate().setTint(ContextCompat.getColor(context, R.color.defaultTextColor));
+        textView.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+    }
+
+    public void styleToolbar(CustomToolbar toolbar) {
+        toolbar.setBackgroundColor(mainColor);
+    }
+
+    public void styleProgressBar(ProgressBar progressBar) {
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    public void styleSpinner(Spinner spinner) {
+        spinner.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    public void styleCheckBox(CheckBox checkBox) {
+        checkBox.setButtonTintList(ColorStateList.valueOf(mainColor));
     }
 }

@@ -49,8 +49,8 @@ class ChooseADietAdapter(private val styleProvider: StyleProvider, private val o
         with((holder as ChooseADietViewHolder).itemView) {
 
             with(styleProvider) {
-                viewButtonChoose.styleTextViewBackgroundColor()
-                viewButtonChoose.styleTextViewWithTextColor()
+                styleTextViewBackgroundColor(viewButtonChoose)
+                styleTextViewWithTextColor(viewButtonChoose)
                 // The arrow drawable is passed as both the left and right drawable argument, with
                 // the middle ones null, and is tinted with the text color.
                 context.getDrawable(R.drawable.ic_arrow_next)!!.also {
