@@ -20,6 +20,17 @@ import java.util.regex.Pattern;
 final class OrderRoutes {
 
     private static final Pattern CALORIC = Pattern.compile("diets/(web/)?(\\d+)/caloric-variants");
+    private static final Pattern DELIVERY_DAYS = Pattern.compile("diets/(\\d+)/delivery-days");
+
+    /** Discounts for longer orders: days from, days to (0 = open), percent off. */
+    private static final int[][] DISCOUNTS = {{10, 19, 5}, {20, 0, 10}};
+
+    /** Additions: id, name, type, price, max quantity, delivered on Sundays. */
+    private static final Object[][] ADDITIONS = {
+            {1L, "Fresh juice", "DIET", "6.00", 3, true},
+            {2L, "Snack box", "CUSTOM_SCHEDULE", "9.50", 2, false},
+            {3L, "Cutlery", "ORDER", "2.00", 1, true},
+    };
 
     /** diet id, name, description, price per day */
     private static final Object[][] DIETS = {
@@ -53,6 +64,22 @@ final class OrderRoutes {
                 diets.add(item);
             }
             send(exchange, 200, diets);
+            return true;
+        }
+        Matcher days = DELIVERY_DAYS.matcher(route);
+        if (days.matches()) {
+            if (user == null) {
+                send(exchange, 401, message("Unauthorized"));
+                return true;
+            }
+            String query = String.valueOf(exchange.getRequestURI().getQuery());
+            Matcher caloricId = Pattern.compile("dietCaloricVariantId=(\\d+)").matcher(query);
+            JsonObject body = deliveryDays(Long.parseLong(days.group(1)), caloricId.find() ? Long.parseLong(caloricId.group(1)) : -1);
+            if (body == null) {
+                send(exchange, 404, message("No such caloric variant"));
+            } else {
+                send(exchange, 200, body);
+            }
             return true;
         }
         Matcher caloric = CALORIC.matcher(route);
@@ -107,6 +134,70 @@ final class OrderRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("dietId", dietId);
         body.add("dietVariants", variants);
+        return body;
+    }
+
+    /**
+     * A caloric variant's price per day with the discounts, additions and the one order period (manual choice,
+     * starting Monday to Friday, 3 to 40 days); the next two days can no longer be ordered.
+     */
+    private JsonObject deliveryDays(long dietId, long caloricVariantId) {
+        Object[] variant = null;
+        for (Object[] row : CALORIC_VARIANTS) {
+            if ((Long) row[0] == dietId && (Long) row[4] == caloricVariantId) variant = row;
+        }
+        if (variant == null) return null;
+        JsonObject body = new JsonObject();
+        JsonArray additions = new JsonArray();
+        String[] weekdays = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
+        for (Object[] row : ADDITIONS) {
+            JsonObject addition = new JsonObject();
+            addition.addProperty("additionId", (Long) row[0]);
+            addition.addProperty("name", (String) row[1]);
+            addition.addProperty("description", row[1] + " with every delivery");
+            addition.addProperty("type", (String) row[2]);
+            addition.addProperty("price", (String) row[3]);
+            addition.addProperty("maxQuantity", (Integer) row[4]);
+            for (String day : weekdays) addition.addProperty("availableOn" + day, !day.equals("Sunday") || (Boolean) row[5]);
+            additions.add(addition);
+        }
+        body.add("additions", additions);
+        JsonArray discounts = new JsonArray();
+        for (int i = 0; i < DISCOUNTS.length; i++) {
+            JsonObject discount = new JsonObject();
+            discount.addProperty("discountId", i + 1);
+            discount.addProperty("percent", DISCOUNTS[i][2]);
+            discount.addProperty("daysMin", DISCOUNTS[i][0]);
+            if (DISCOUNTS[i][1] > 0) discount.addProperty("daysMax", DISCOUNTS[i][1]);
+            discounts.add(discount);
+        }
+        body.add("discounts", discounts);
+        body.addProperty("price", (String) variant[6]);
+        body.addProperty("testUsed", false);
+        body.addProperty("dietName", (String) DIETS[(int) dietId - 1][1]);
+        body.addProperty("dietVariantName", (String) variant[3]);
+        body.addProperty("calories", (Integer) variant[5]);
+        body.addProperty("daysBlockedCount", 2);
+        body.addProperty("saturdayOrdersAvailable", true);
+        body.addProperty("sundayOrdersAvailable", true);
+        body.add("daysExcluded", new JsonArray());
+        JsonObject period = new JsonObject();
+        period.addProperty("orderPeriodId", 1);
+        period.addProperty("name", "Flexible");
+        period.addProperty("selectionType", "MANUAL");
+        for (String day : weekdays) {
+            period.addProperty("select" + day, true);
+            period.addProperty("startOn" + day, !day.startsWith("S"));
+        }
+        period.addProperty("editable", true);
+        period.addProperty("lockUncheckedDays", false);
+        period.addProperty("testOrder", false);
+        period.addProperty("orderGapsAllowed", true);
+        period.addProperty("minOrderDays", 3);
+        period.addProperty("maxOrderDays", 40);
+        JsonArray periods = new JsonArray();
+        periods.add(period);
+        body.add("orderPeriods", periods);
         return body;
     }
 

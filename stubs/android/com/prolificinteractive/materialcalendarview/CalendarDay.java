@@ -16,7 +16,13 @@ public final class CalendarDay implements Parcelable {
     }
 
     public static CalendarDay today() {
-        return from(LocalDate.now());
+        return from(LocalDate.now(systemOffset()));
+    }
+
+    /** The system zone's current offset (threetenabp's zone rules come from app assets, which this build lacks). */
+    static org.threeten.bp.ZoneOffset systemOffset() {
+        return org.threeten.bp.ZoneOffset.ofTotalSeconds(
+                java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000);
     }
 
     public static CalendarDay from(int year, int month, int day) {

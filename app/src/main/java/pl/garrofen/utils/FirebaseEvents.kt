@@ -7,4 +7,5 @@ enum class FirebaseEvents(val value: String) {
     CONTACT_WWW("contact_www"),
     CONTACT_FACEBOOK("contact_facebook"),
     CONTACT_INSTAGRAM("contact_instagram"),
+    ORDER_DELIVERY_DAYS_SELECTED("order_delivery_days_selected"),
 }

@@ -2,7 +2,6 @@ package pl.garrofen.feature.choosecaloric
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.garrofen.R
-import pl.garrofen.feature.common.order.OrderStore
+import pl.garrofen.testing.orderStore
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
@@ -36,10 +35,7 @@ class ChooseCaloricTest {
     @Test
     fun pickingADietAndACaloricVariantStoresThemInTheOrder() {
         logIn("anna", "secret123")
-        // The app-wide OrderStore, as the graph's singleton provider holds it.
-        val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
-        val store = component.javaClass.getDeclaredField("provideOrderStoreProvider")
-            .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as OrderStore }
+        val store = orderStore()
         val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
         // The flow starts at the diet list; picking "Standard" opens its caloric variants.

@@ -72,7 +72,7 @@ data class CompanyStorage(
     var customerAppCaloriesCalculatorAvailable: Boolean = false,
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
-    fun getWeekMode(): WeekMode {
+    val weekMode: WeekMode get() {
         // Only 7 selects a Sunday start; any other value, including the default 1, 0 or an
         // out-of-range number, falls back to a Monday start.
         return when (firstDayOfWeek) {

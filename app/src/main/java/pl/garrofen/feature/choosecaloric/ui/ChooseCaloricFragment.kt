@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,7 +62,14 @@ class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
             val row = rows[position]
             (holder.itemView as TextView).text =
                 "${row.variant.name} ${row.caloric.calories} kcal ${row.caloric.price.formatCurrency(appPreferences)}"
-            holder.itemView.setOnClickListener { viewModel.onCaloricSelected(row) }
+            holder.itemView.setOnClickListener {
+                viewModel.onCaloricSelected(row)
+                val args = viewModel.selectDeliveryDaysArgs() ?: return@setOnClickListener
+                findNavController().navigate(
+                    R.id.action_chooseCaloricFragment_to_selectDeliveryDaysFragment,
+                    pl.garrofen.feature.selectdeliverydays.ui.SelectDeliveryDaysFragmentArgs(args).toBundle()
+                )
+            }
         }
 
         override fun getItemCount() = rows.size

@@ -13,6 +13,8 @@ import pl.garrofen.feature.choosecaloric.network.model.NetworkDietCaloricVariant
 import pl.garrofen.feature.choosecaloric.network.model.NetworkDietVariantDetails
 import pl.garrofen.feature.choosecaloric.repository.ChooseCaloricRepository
 import pl.garrofen.feature.common.order.OrderStore
+import pl.garrofen.feature.selectdeliverydays.SelectDeliveryDaysDietData
+import pl.garrofen.feature.selectdeliverydays.ui.model.SelectDeliveryDaysFragmentArgs
 
 /**
  * Loads the caloric variants of the diet that the order's last cart item holds (OrderStore) and writes the
@@ -62,5 +64,15 @@ class ChooseCaloricViewModel @Inject constructor(
             dietPrice = row.caloric.price,
         )
         orderStore.updateChooseADietFragmentArgs(args.copy(shoppingCart = cart.dropLast(1) + updated))
+    }
+
+    /** The delivery-days screen's arguments for the diet just configured (the cart's last item). */
+    fun selectDeliveryDaysArgs(): SelectDeliveryDaysFragmentArgs? {
+        val args = orderStore.uiState.value.chooseADietFragmentArgs ?: return null
+        val item = args.shoppingCart.lastOrNull() ?: return null
+        return SelectDeliveryDaysFragmentArgs(
+            listOf(SelectDeliveryDaysDietData(item.dietId, item.dietVariantId, item.dietCaloricVariantId)),
+            null, null, false, args.orderPath, args.selectedDeliveryAddress, args.shoppingCart,
+        )
     }
 }

@@ -79,7 +79,7 @@ data class SelectDeliveryDaysFragmentArgs(
             val orderPath = OrderPath.valueOf(parcel.readString()!!)
             val selectedDeliveryAddressData = SelectedDeliveryAddressData.createFromParcel(parcel)
             val shoppingCart = (0 until parcel.readInt()).map {
-                ShoppingCartData.createFromParcel(parcel)
+                ShoppingCartData.CREATOR.createFromParcel(parcel)
             }
             return SelectDeliveryDaysFragmentArgs(
                 dietData,

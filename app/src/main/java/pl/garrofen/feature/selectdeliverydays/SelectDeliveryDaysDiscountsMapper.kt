@@ -29,7 +29,7 @@ class SelectDeliveryDaysDiscountsMapper @Inject constructor():
 	override fun mapFromNetwork(response: NetworkDiscountsAndAdditionsAndOrderPeriods): DiscountsAndAdditions {
 		return DiscountsAndAdditions(
 			discounts = response.discounts.map { DiscountsMapper().mapFromNetwork(it) },
-			additions = response.additions.map { AdditionsMapper().mapFromNetwork(it) },
+			addition = response.additions.map { AdditionsMapper().mapFromNetwork(it) },
 			price = response.price.setScale(2, RoundingMode.HALF_UP),
 			testPrice = response.testPrice?.setScale(2, RoundingMode.HALF_UP),
 			testUsed = response.testUsed,
@@ -70,15 +70,14 @@ class SelectDeliveryDaysDiscountsMapper @Inject constructor():
 	inner class AdditionsMapper: NetworkMapper<NetworkAddition, UiAddition> {
         override fun mapFromNetwork(response: NetworkAddition) =
             UiAddition(
-				additionId = response.additionId,
+				id = response.additionId,
 				name = response.name,
 				description = response.description,
-				imageUrl = response.image?.squareImage,
-				thumbnailUrl = ImageManager.mapSquareImageURL(response.image?.squareImage, response.image?.squareSizes?.lastOrNull()),
+				largeImage = response.image?.squareImage,
+				thumbnail = ImageManager.mapSquareImageURL(response.image?.squareImage, response.image?.squareSizes?.lastOrNull()),
 				price = response.price,
-				type = response.type,
-				options = emptyList(),
-				maxQuantity = response.maxQuantity,
+				additionType = response.type,
+				maxMultiplier = response.maxQuantity,
 				availableOnMonday = response.availableOnMonday ?: false,
 				availableOnTuesday = response.availableOnTuesday ?: false,
 				availableOnWednesday = response.availableOnWednesday ?: false,

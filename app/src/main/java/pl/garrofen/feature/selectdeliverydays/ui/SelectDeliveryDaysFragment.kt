@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.binaryfork.spanny.Spanny
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.garrofen.R
 import pl.garrofen.base.navigateUpWithActivityHandling
-import pl.garrofen.base.di.viewmodel.ViewModelFactory
 import pl.garrofen.base.ui.dialog.AppDialog
 import pl.garrofen.base.ui.error.ErrorHandler
 import pl.garrofen.base.ui.safeNavigate
@@ -29,7 +29,6 @@ import pl.garrofen.base.ui.view.errorview.ErrorViewIcon
 import pl.garrofen.base.ui.viewmodel.ViewLifecycleOwner
 import pl.garrofen.feature.chooseadiet.ui.model.UiChoseADiet
 import pl.garrofen.feature.common.model.FetchState
-import pl.garrofen.feature.main.ActivityInjector
 import pl.garrofen.feature.order.ui.model.OrderPath
 import pl.garrofen.feature.selectdeliverydays.ui.adapter.SelectDeliveryDaysRecyclerViewAdapter
 import pl.garrofen.feature.selectdeliverydays.ui.model.SelectDeliveryDaysValidationErrorType
@@ -38,7 +37,8 @@ import pl.garrofen.feature.selectdeliverydays.ui.model.UiCalendarOrderPeriod
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.FirebaseEvents
 
-class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
+@AndroidEntryPoint(Fragment::class)
+class SelectDeliveryDaysFragment : Hilt_SelectDeliveryDaysFragment(), ViewLifecycleOwner,
     SelectDeliveryDaysRecyclerViewAdapter.CalendarClickListener,
     SelectDeliveryDaysRecyclerViewAdapter.ClearAllClickListener, SelectDeliveryDaysRecyclerViewAdapter.AddWeekClickListener,
     SelectDeliveryDaysRecyclerViewAdapter.DeliveryPeriodSelectedListener {
@@ -54,9 +54,6 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
 
     @Inject
     lateinit var styleProvider: StyleProvider
-
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var viewModel: SelectDeliveryDaysViewModel
 
@@ -109,14 +106,12 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection must come before initViewModel, which needs viewModelFactory.
-        inject()
         initViewModel()
     }
 
     private fun initViewModel() {
         viewModel =
-            ViewModelProviders.of(this, viewModelFactory)
+            ViewModelProviders.of(this)
                 .get(SelectDeliveryDaysViewModel::class.java)
     }
 
@@ -195,12 +190,12 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
                     // A retried order applies the whole fetched list, while other paths take only
                     // its first entry.
                     OrderPath.RETRY_ORDER -> {
-                        viewModel.setRepeatOrderData(status.result)
+                        viewModel.setRepeatOrderData(status.data)
                     }
                     else -> {
                         // Only the first fetched order is used outside the retry path, so the
                         // result must not be empty here.
-                        viewModel.setItems(status.result.first(), args)
+                        viewModel.setItems(status.data.first(), args)
                         // A non-null editedOrderDietId puts the calendar in edit mode for that
                         // diet.
                         viewModel.setCalendarEditDietMode(args.editedOrderDietId != null)
@@ -210,7 +205,7 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
             }
             is FetchState.Error -> {
                 progressBar.visibility = View.GONE
-                errorHandler.makeError(status.cause)
+                errorHandler.makeError(status.error)
                 // On error the unexpected-error message replaces the content and no retry is
                 // started.
                 errorView.setMessage(
@@ -234,7 +229,7 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
     private fun renderDietsFetchStatus(status: FetchState<List<UiChoseADiet>>) {
         when (status) {
             is FetchState.Progress -> {}
-            is FetchState.Success -> viewModel.setDietList(status.result)
+            is FetchState.Success -> viewModel.setDietList(status.data)
             is FetchState.Error -> {}
         }
     }
@@ -246,7 +241,7 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
 
     private fun renderItemChanges(items: SelectDeliveryDaysProvider.OrderAndUi) {
         // The adapter list is replaced and refreshed in full on each emission, with no diffing.
-        delegatesAdapter.setItems(items.uiItems)
+        delegatesAdapter.items = items.uiItems
         delegatesAdapter.notifyDataSetChanged()
     }
 
@@ -512,10 +507,5 @@ class SelectDeliveryDaysFragment : Fragment(), ViewLifecycleOwner,
                 getString(R.string.agreementstatute), programTermsOfService
             )
         )
-    }
-
-    private fun inject() {
-        ActivityInjector.get(requireContext()).activityComponent.plusSelectDeliveryDaysFragmentComponent()
-            .inject(this)
     }
 }

@@ -93,7 +93,7 @@ class SelectDeliveryDaysRecyclerViewAdapter(
         /**
          * Reports the currently selected calendar days together with a day count.
          */
-        fun onCalendarClicked(selectedDays: List<CalendarDay>, days: Int)
+        fun onCalendarClicked(selectedDates: List<CalendarDay>, numberOfSelectedDates: Int)
     }
 
     interface ClearAllClickListener {

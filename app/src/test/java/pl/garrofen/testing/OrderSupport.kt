@@ -1,0 +1,28 @@
+package pl.garrofen.testing
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import pl.garrofen.R
+import pl.garrofen.feature.common.order.OrderStore
+import pl.garrofen.feature.order.OrderActivity
+
+/** The app-wide OrderStore, as the graph's singleton provider holds it. */
+fun orderStore(): OrderStore {
+    val component = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
+    return component.javaClass.getDeclaredField("provideOrderStoreProvider")
+        .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as OrderStore }
+}
+
+/** Starts an order (logged in) and picks diet "Standard" and "Classic 2000 kcal", which opens the delivery days. */
+fun startOrderUpToDeliveryDays(): OrderActivity {
+    val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+    val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
+    waitUntil { list().adapter?.itemCount == 2 }
+    list().laidOutRows()[0].performClick()
+    waitUntil { list().adapter?.itemCount == 3 }
+    list().laidOutRows().first { (it as TextView).text.startsWith("Classic 2000") }.performClick()
+    waitUntil { activity.findViewById<android.view.View>(R.id.calendarView) != null }
+    return activity
+}

@@ -1,0 +1,162 @@
+// Stand-in for com.prolificinteractive.materialcalendarview.MaterialCalendarView (material-calendarview 2.x, not
+// served): one month at a time as a grid of day cells (a TextView each, tagged with its CalendarDay), minimum/maximum
+// dates, first day of the week, decorators (a disabled day does not take taps), multiple selection and the
+// date-changed listener. Only the members the app calls.
+package com.prolificinteractive.materialcalendarview;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class MaterialCalendarView extends GridLayout {
+
+    private final List<DayViewDecorator> decorators = new ArrayList<>();
+    private final Set<CalendarDay> selected = new LinkedHashSet<>();
+    private CalendarDay currentMonth = CalendarDay.from(CalendarDay.today().getDate().withDayOfMonth(1));
+    private CalendarDay minimumDate;
+    private CalendarDay maximumDate;
+    private DayOfWeek firstDayOfWeek = DayOfWeek.MONDAY;
+    private OnDateSelectedListener listener;
+
+    public MaterialCalendarView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialCalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setColumnCount(7);
+        render();
+    }
+
+    public StateBuilder state() {
+        return new StateBuilder();
+    }
+
+    public class StateBuilder {
+        private DayOfWeek first = firstDayOfWeek;
+        private CalendarDay min = minimumDate;
+        private CalendarDay max = maximumDate;
+
+        public StateBuilder edit() {
+            return this;
+        }
+
+        public StateBuilder setFirstDayOfWeek(DayOfWeek day) {
+            first = day;
+            return this;
+        }
+
+        public StateBuilder setMinimumDate(CalendarDay day) {
+            min = day;
+            return this;
+        }
+
+        public StateBuilder setMaximumDate(CalendarDay day) {
+            max = day;
+            return this;
+        }
+
+        public void commit() {
+            firstDayOfWeek = first;
+            minimumDate = min;
+            maximumDate = max;
+            render();
+        }
+    }
+
+    public void addDecorator(DayViewDecorator decorator) {
+        decorators.add(decorator);
+        render();
+    }
+
+    public void removeDecorators() {
+        decorators.clear();
+        render();
+    }
+
+    public void clearSelection() {
+        selected.clear();
+        render();
+    }
+
+    public void setDateSelected(CalendarDay day, boolean isSelected) {
+        if (day == null) return;
+        if (isSelected) selected.add(day); else selected.remove(day);
+        render();
+    }
+
+    public List<CalendarDay> getSelectedDates() {
+        List<CalendarDay> dates = new ArrayList<>(selected);
+        dates.sort((a, b) -> a.getDate().compareTo(b.getDate()));
+        return dates;
+    }
+
+    /** The first day of the month on show. */
+    public CalendarDay getCurrentDate() {
+        return currentMonth;
+    }
+
+    public void goToNext() {
+        currentMonth = CalendarDay.from(currentMonth.getDate().plusMonths(1));
+        render();
+    }
+
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    /** Whether a tap on [day] is taken: inside the date range and not disabled by a decorator. */
+    public boolean isDaySelectable(CalendarDay day) {
+        return day.isInRange(minimumDate, maximumDate) && !facade(day).daysDisabled;
+    }
+
+    private DayViewFacade facade(CalendarDay day) {
+        DayViewFacade facade = new DayViewFacade();
+        for (DayViewDecorator decorator : decorators) {
+            if (decorator.shouldDecorate(day)) decorator.decorate(facade);
+        }
+        return facade;
+    }
+
+    private void render() {
+        removeAllViews();
+        LocalDate first = currentMonth.getDate();
+        int offset = (first.getDayOfWeek().getValue() - firstDayOfWeek.getValue() + 7) % 7;
+        for (int i = 0; i < offset; i++) {
+            addView(new TextView(getContext()));
+        }
+        for (int d = 1; d <= first.lengthOfMonth(); d++) {
+            CalendarDay day = CalendarDay.from(first.withDayOfMonth(d));
+            DayViewFacade facade = facade(day);
+            TextView cell = new TextView(getContext());
+            SpannableString text = new SpannableString(String.valueOf(d));
+            for (Object span : facade.spans) text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            cell.setText(text);
+            cell.setGravity(Gravity.CENTER);
+            cell.setTag(day);
+            boolean enabled = isDaySelectable(day);
+            cell.setEnabled(enabled);
+            cell.setSelected(selected.contains(day));
+            if (selected.contains(day) && facade.selectionDrawable != null) cell.setBackground(facade.selectionDrawable);
+            cell.setOnClickListener(v -> {
+                if (!isDaySelectable(day)) return;
+                boolean nowSelected = !selected.contains(day);
+                setDateSelected(day, nowSelected);
+                if (listener != null) listener.onDateSelected(this, day, nowSelected);
+            });
+            addView(cell);
+        }
+    }
+}
