@@ -70,36 +70,36 @@ class ChooseAdditionsDetailsProvider @Inject constructor(
         itemsList.add(
             UiAdditionCounter(
                 counterViewType,
-                epochDay = null,
-                label = context.getString(R.string.globalallDays),
-                amount = 0,
+                day = null,
+                dateName = context.getString(R.string.globalallDays),
+                multiplier = 0,
                 maxMultiplier = item.maxMultiplier,
-                enabled = true,
-                activeAll = false
+                isEnabled = true,
+                isSelected = false
             )
         )
         itemsList.add(UiDivider(counterViewType))
-        val timezone: String = appPreferences.companyStorage.getLocalizationSettings().timezone
-        val locale: Locale = appPreferences.companyStorage.getLocalizationSettings().locale
+        val timezone: String = appPreferences.companyStorage.localizationSettings.timezone
+        val locale: Locale = appPreferences.companyStorage.localizationSettings.locale
         // One counter per selected day, labelled with the weekday and date in the company's
         // timezone and locale, for example "Monday, 3 June". The amount starts from the stored
         // multiplier.
         item.customScheduleSelectedDays.forEachIndexed { index, day ->
             itemsList.add(
                 UiAdditionCounter(
-                    viewType = index + 1,
-                    epochDay = day.day,
-                    label = AppDateUtils.formatDateWithTimeZone(
+                    id = index + 1,
+                    day = day.day,
+                    dateName = AppDateUtils.formatDateWithTimeZone(
                         day.day,
                         timezone,
                         locale,
                         "EEEE, d MMMM"
                     )
                         .capitalize(),
-                    amount = day.multiplier,
+                    multiplier = day.multiplier,
                     maxMultiplier = item.maxMultiplier,
-                    enabled = setDayEnabled(item, day.day),
-                    activeAll = false
+                    isEnabled = setDayEnabled(item, day.day),
+                    isSelected = false
                 )
             )
         }

@@ -1,6 +1,7 @@
 package pl.garrofen.feature.chooseadditions
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
@@ -19,7 +20,7 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences
  * optional company info at the end.
  */
 class ChooseAdditionsProvider @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val appPreferences: AppPreferences
 ) {
 
