@@ -1,6 +1,4 @@
-/*
- * Replacement for material-calendarview 2.x (not served; see CalendarDay): decides which days get which look.
- */
+// Stand-in for com.prolificinteractive.materialcalendarview.DayViewDecorator (material-calendarview 2.x, not served).
 package com.prolificinteractive.materialcalendarview;
 
 public interface DayViewDecorator {

@@ -1,6 +1,5 @@
-/*
- * Replacement for material-calendarview 2.x (not served; see CalendarDay): the look a decorator gives a day.
- */
+// Stand-in for com.prolificinteractive.materialcalendarview.DayViewFacade (material-calendarview 2.x, not served):
+// what decorators set on one day cell (disabled, selection drawable, text spans).
 package com.prolificinteractive.materialcalendarview;
 
 import android.graphics.drawable.Drawable;
@@ -8,18 +7,10 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DayViewFacade {
-    final List<Object> spans = new ArrayList<>();
-    Drawable selectionDrawable;
+public class DayViewFacade {
     boolean daysDisabled;
-
-    public void addSpan(Object span) {
-        spans.add(span);
-    }
-
-    public void setSelectionDrawable(Drawable drawable) {
-        selectionDrawable = drawable;
-    }
+    Drawable selectionDrawable;
+    final List<Object> spans = new ArrayList<>();
 
     public void setDaysDisabled(boolean daysDisabled) {
         this.daysDisabled = daysDisabled;
@@ -27,5 +18,13 @@ public final class DayViewFacade {
 
     public boolean areDaysDisabled() {
         return daysDisabled;
+    }
+
+    public void setSelectionDrawable(Drawable drawable) {
+        this.selectionDrawable = drawable;
+    }
+
+    public void addSpan(Object span) {
+        spans.add(span);
     }
 }

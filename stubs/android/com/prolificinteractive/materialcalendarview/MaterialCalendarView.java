@@ -1,31 +1,33 @@
-/*
- * Replacement for material-calendarview 2.x (not served; see CalendarDay): a month view holding the allowed range,
- * the first day of the week, the decorators and the selected days. It shows one button per day of the current
- * month inside the range; a day that a decorator disables can't be picked. Only the members the app calls.
- */
+// Stand-in for com.prolificinteractive.materialcalendarview.MaterialCalendarView (material-calendarview 2.x, not
+// served): one month at a time as a grid of day cells (a TextView each, tagged with its CalendarDay), minimum/maximum
+// dates, first day of the week, decorators (a disabled day does not take taps), multiple selection and the
+// date-changed listener. Only the members the app calls.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.AttributeSet;
-import android.widget.Button;
+import android.view.Gravity;
 import android.widget.GridLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.widget.TextView;
 
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class MaterialCalendarView extends GridLayout {
+
     private final List<DayViewDecorator> decorators = new ArrayList<>();
-    private final List<CalendarDay> selectedDates = new ArrayList<>();
+    private final Set<CalendarDay> selected = new LinkedHashSet<>();
+    private CalendarDay currentMonth = CalendarDay.from(CalendarDay.today().getDate().withDayOfMonth(1));
     private CalendarDay minimumDate;
     private CalendarDay maximumDate;
     private DayOfWeek firstDayOfWeek = DayOfWeek.MONDAY;
-    private CalendarDay currentDate = CalendarDay.today();
     private OnDateSelectedListener listener;
 
     public MaterialCalendarView(Context context) {
@@ -35,10 +37,43 @@ public class MaterialCalendarView extends GridLayout {
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(7);
+        render();
     }
 
-    public State state() {
-        return new State();
+    public StateBuilder state() {
+        return new StateBuilder();
+    }
+
+    public class StateBuilder {
+        private DayOfWeek first = firstDayOfWeek;
+        private CalendarDay min = minimumDate;
+        private CalendarDay max = maximumDate;
+
+        public StateBuilder edit() {
+            return this;
+        }
+
+        public StateBuilder setFirstDayOfWeek(DayOfWeek day) {
+            first = day;
+            return this;
+        }
+
+        public StateBuilder setMinimumDate(CalendarDay day) {
+            min = day;
+            return this;
+        }
+
+        public StateBuilder setMaximumDate(CalendarDay day) {
+            max = day;
+            return this;
+        }
+
+        public void commit() {
+            firstDayOfWeek = first;
+            minimumDate = min;
+            maximumDate = max;
+            render();
+        }
     }
 
     public void addDecorator(DayViewDecorator decorator) {
@@ -51,51 +86,40 @@ public class MaterialCalendarView extends GridLayout {
         render();
     }
 
+    public void clearSelection() {
+        selected.clear();
+        render();
+    }
+
+    public void setDateSelected(CalendarDay day, boolean isSelected) {
+        if (day == null) return;
+        if (isSelected) selected.add(day); else selected.remove(day);
+        render();
+    }
+
+    public List<CalendarDay> getSelectedDates() {
+        List<CalendarDay> dates = new ArrayList<>(selected);
+        dates.sort((a, b) -> a.getDate().compareTo(b.getDate()));
+        return dates;
+    }
+
+    /** The first day of the month on show. */
+    public CalendarDay getCurrentDate() {
+        return currentMonth;
+    }
+
+    public void goToNext() {
+        currentMonth = CalendarDay.from(currentMonth.getDate().plusMonths(1));
+        render();
+    }
+
     public void setOnDateChangedListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void setDateSelected(@Nullable CalendarDay day, boolean selected) {
-        if (day == null) return;
-        selectedDates.remove(day);
-        if (selected) selectedDates.add(day);
-        render();
-    }
-
-    public void clearSelection() {
-        selectedDates.clear();
-        render();
-    }
-
-    @Nullable
-    public CalendarDay getSelectedDate() {
-        return selectedDates.isEmpty() ? null : selectedDates.get(selectedDates.size() - 1);
-    }
-
-    @NonNull
-    public List<CalendarDay> getSelectedDates() {
-        return new ArrayList<>(selectedDates);
-    }
-
-    @NonNull
-    public CalendarDay getCurrentDate() {
-        return currentDate;
-    }
-
-    /** Whether [day] can be picked: inside the range and not disabled by a decorator. */
-    public boolean isSelectable(CalendarDay day) {
-        if (minimumDate != null && day.isBefore(minimumDate)) return false;
-        if (maximumDate != null && day.isAfter(maximumDate)) return false;
-        return !facade(day).areDaysDisabled();
-    }
-
-    /** Picks [day] as a tap would; an unselectable day is ignored. */
-    public void pick(CalendarDay day) {
-        if (!isSelectable(day)) return;
-        selectedDates.clear();
-        selectedDates.add(day);
-        render();
-        if (listener != null) listener.onDateSelected(this, day, true);
+    /** Whether a tap on [day] is taken: inside the date range and not disabled by a decorator. */
+    public boolean isDaySelectable(CalendarDay day) {
+        return day.isInRange(minimumDate, maximumDate) && !facade(day).daysDisabled;
     }
 
     private DayViewFacade facade(CalendarDay day) {
@@ -108,51 +132,31 @@ public class MaterialCalendarView extends GridLayout {
 
     private void render() {
         removeAllViews();
-        LocalDate first = currentDate.getDate().withDayOfMonth(1);
-        for (LocalDate date = first; date.getMonth() == first.getMonth(); date = date.plusDays(1)) {
-            CalendarDay day = CalendarDay.from(date);
-            Button button = new Button(getContext());
-            button.setText(String.valueOf(date.getDayOfMonth()));
-            button.setEnabled(isSelectable(day));
-            button.setSelected(selectedDates.contains(day));
-            button.setOnClickListener(v -> pick(day));
-            addView(button);
+        LocalDate first = currentMonth.getDate();
+        int offset = (first.getDayOfWeek().getValue() - firstDayOfWeek.getValue() + 7) % 7;
+        for (int i = 0; i < offset; i++) {
+            addView(new TextView(getContext()));
         }
-    }
-
-    /** The range and week settings, changed through [edit]. */
-    public final class State {
-        public StateBuilder edit() {
-            return new StateBuilder();
-        }
-    }
-
-    public final class StateBuilder {
-        private CalendarDay minimum = minimumDate;
-        private CalendarDay maximum = maximumDate;
-        private DayOfWeek firstDay = firstDayOfWeek;
-
-        public StateBuilder setMinimumDate(@Nullable CalendarDay day) {
-            minimum = day;
-            return this;
-        }
-
-        public StateBuilder setMaximumDate(@Nullable CalendarDay day) {
-            maximum = day;
-            return this;
-        }
-
-        public StateBuilder setFirstDayOfWeek(DayOfWeek day) {
-            firstDay = day;
-            return this;
-        }
-
-        public void commit() {
-            minimumDate = minimum;
-            maximumDate = maximum;
-            firstDayOfWeek = firstDay;
-            if (minimumDate != null && currentDate.isBefore(minimumDate)) currentDate = minimumDate;
-            render();
+        for (int d = 1; d <= first.lengthOfMonth(); d++) {
+            CalendarDay day = CalendarDay.from(first.withDayOfMonth(d));
+            DayViewFacade facade = facade(day);
+            TextView cell = new TextView(getContext());
+            SpannableString text = new SpannableString(String.valueOf(d));
+            for (Object span : facade.spans) text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            cell.setText(text);
+            cell.setGravity(Gravity.CENTER);
+            cell.setTag(day);
+            boolean enabled = isDaySelectable(day);
+            cell.setEnabled(enabled);
+            cell.setSelected(selected.contains(day));
+            if (selected.contains(day) && facade.selectionDrawable != null) cell.setBackground(facade.selectionDrawable);
+            cell.setOnClickListener(v -> {
+                if (!isDaySelectable(day)) return;
+                boolean nowSelected = !selected.contains(day);
+                setDateSelected(day, nowSelected);
+                if (listener != null) listener.onDateSelected(this, day, nowSelected);
+            });
+            addView(cell);
         }
     }
 }

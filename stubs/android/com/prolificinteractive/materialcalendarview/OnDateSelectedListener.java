@@ -1,10 +1,6 @@
-/*
- * Replacement for material-calendarview 2.x (not served; see CalendarDay): told when the user picks a day.
- */
+// Stand-in for com.prolificinteractive.materialcalendarview.OnDateSelectedListener (material-calendarview 2.x, not served).
 package com.prolificinteractive.materialcalendarview;
 
-import androidx.annotation.NonNull;
-
 public interface OnDateSelectedListener {
-    void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected);
+    void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected);
 }

@@ -5,6 +5,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -16,6 +17,10 @@ object AppDateUtils {
 
     fun parseLocalDateTime(millis: Long, zone: String): LocalDateTime =
         LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.of(zone))
+
+    /** [millis] as a UTC date and time (order days are midnights in UTC). */
+    fun parseLocalDateTime(millis: Long): LocalDateTime =
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC)
 
     /** [millis] as the date it is in [zone]. */
     fun parseLocalDate(millis: Long, zone: String): LocalDate = parseLocalDateTime(millis, zone).toLocalDate()

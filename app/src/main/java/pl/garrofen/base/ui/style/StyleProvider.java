@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -156,8 +157,24 @@ public class StyleProvider {
         checkBox.setButtonTintList(ColorStateList.valueOf(checkBox.isEnabled() ? mainColor : getDisabledViewTextColor()));
     }
 
+    /** The text view's background in the main colour (a filled label or text button). */
+    public void styleTextViewBackgroundColor(TextView textView) {
+        textView.setBackgroundColor(mainColor);
+    }
+
+    /** Sets the compound drawables (left, top, right, bottom) with [drawable] tinted in the text colour. */
+    public void styleTextViewDrawableWithTextColor(Drawable drawable, TextView textView, Drawable left, Drawable top,
+                                                   Drawable right, Drawable bottom) {
+        drawable.mutate().setTint(ContextCompat.getColor(context, R.color.defaultTextColor));
+        textView.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+    }
+
     public void styleProgressBar(ProgressBar progressBar) {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    public void styleSpinner(Spinner spinner) {
+        spinner.setBackgroundTintList(ColorStateList.valueOf(mainColor));
     }
 
     /** The selected tab's text and indicator in the main colour. */
