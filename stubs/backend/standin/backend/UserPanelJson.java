@@ -62,6 +62,13 @@ final class UserPanelJson {
         company.addProperty("userPrivacyPolicyAgreement", true);
         company.addProperty("userTermsOfServiceAgreement", true);
         company.addProperty("wireTransferData", "");
+        company.addProperty("wireTransferAvailable", true);
+        company.addProperty("cashAvailable", false);
+        company.addProperty("onlinePaymentsAvailable", true);
+        JsonObject companyLogo = new JsonObject();
+        companyLogo.add("squareImage", null);
+        companyLogo.add("landscapeImage", null);
+        company.add("logo", companyLogo);
         JsonObject info = new JsonObject();
         for (String key : new String[]{"infoAdditions", "infoCaloricVariant", "infoDeliveryAddress", "infoDeliveryDays",
                 "infoDeliveryHours", "infoDeliveryPlace", "infoDiet", "infoMealsSelection", "infoOrderSummary",
@@ -112,11 +119,11 @@ final class UserPanelJson {
         languages.addProperty("defaultLanguage", "pl");
         languages.addProperty("secondLanguage", "en");
         company.add("languages", languages);
-        JsonArray callingCodes = new JsonArray();
+        JsonObject callingCodes = new JsonObject();
         JsonObject poland = new JsonObject();
         poland.addProperty("countryCode", "PL");
         poland.addProperty("callingCode", "+48");
-        callingCodes.add(poland);
+        callingCodes.add("PL", poland);
         company.add("countryCallingCodes", callingCodes);
         JsonObject loyalty = new JsonObject();
         loyalty.addProperty("loyaltyProgramEnabled", false);

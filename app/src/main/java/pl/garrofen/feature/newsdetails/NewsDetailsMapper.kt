@@ -1,7 +1,7 @@
 package pl.garrofen.feature.newsdetails
 
 import javax.inject.Inject
-import pl.garrofen.feature.common.company.model.NetworkNewsDetails
+import pl.garrofen.feature.newsdetails.network.model.NetworkNewsDetails
 import pl.garrofen.feature.newsdetails.ui.model.UiNewsDetails
 import pl.garrofen.utils.mapper.NetworkMapper
 

@@ -11,11 +11,11 @@ import pl.garrofen.base.ui.data.UiLanguages
 import pl.garrofen.base.ui.data.UiUserPanelDeliveryArea
 import pl.garrofen.feature.common.company.model.NetworkCallingCode
 import pl.garrofen.feature.common.company.model.NetworkCompanyInfo
-import pl.garrofen.feature.common.company.model.NetworkDeliveryArea
+import pl.garrofen.feature.common.company.model.NetworkUserPanelDeliveryArea
 import pl.garrofen.feature.common.company.model.NetworkLanguages
-import pl.garrofen.feature.common.company.model.NetworkLocalizationSettings
-import pl.garrofen.feature.common.company.model.NetworkLoyaltyProgram
+import pl.garrofen.feature.common.company.model.NetworkCompaniesLocalizations
 import pl.garrofen.feature.common.company.model.NetworkTestOrderConfiguration
+import pl.garrofen.feature.common.userpanel.model.NetworkLoyaltyProgram
 import pl.garrofen.feature.mydiet.ui.home.model.UiLoyaltyProgram
 import pl.garrofen.utils.mapper.NetworkMapper
 
@@ -30,11 +30,12 @@ class LanguageMapper @Inject constructor() : NetworkMapper<NetworkLanguages, UiL
     )
 }
 
-class CompanyInfoMapper @Inject constructor() : NetworkMapper<NetworkCompanyInfo, CompanyInfo> {
-    override fun mapFromNetwork(response: NetworkCompanyInfo) = with(response) {
+class CompanyInfoMapper @Inject constructor() : NetworkMapper<NetworkCompanyInfo?, CompanyInfo> {
+    /** A company without information texts gets empty ones. */
+    override fun mapFromNetwork(response: NetworkCompanyInfo?) = with(response) {
         CompanyInfo(
-            infoAdditions, infoCaloricVariant, infoDeliveryAddress, infoDeliveryDays, infoDeliveryHours,
-            infoDeliveryPlace, infoDiet, infoMealsSelection, infoOrderSummary, infoPayment, infoPickupPoint,
+            this?.infoAdditions, this?.infoCaloricVariant, this?.infoDeliveryAddress, this?.infoDeliveryDays, this?.infoDeliveryHours,
+            this?.infoDeliveryPlace, this?.infoDiet, this?.infoMealsSelection, this?.infoOrderSummary, this?.infoPayment, this?.infoPickupPoint,
         )
     }
 
@@ -52,15 +53,15 @@ class CompanyInfoMapper @Inject constructor() : NetworkMapper<NetworkCompanyInfo
 }
 
 class CountryCallingCodesMapper @Inject constructor() :
-    NetworkMapper<List<NetworkCallingCode>, List<UiCallingCode>> {
-    override fun mapFromNetwork(response: List<NetworkCallingCode>) =
-        response.map { UiCallingCode(it.countryCode, it.callingCode) }
+    NetworkMapper<Map<String, NetworkCallingCode>, List<UiCallingCode>> {
+    override fun mapFromNetwork(response: Map<String, NetworkCallingCode>) =
+        response.values.map { UiCallingCode(it.countryCode, it.callingCode) }
 }
 
 class CompanyLocalizationUiMapper @Inject constructor() :
-    NetworkMapper<NetworkLocalizationSettings, CompanyLocalizationsStorage> {
+    NetworkMapper<NetworkCompaniesLocalizations, CompanyLocalizationsStorage> {
     /** The locale is a language tag such as "pl-PL"; a missing one gives the device's locale. */
-    override fun mapFromNetwork(response: NetworkLocalizationSettings) = CompanyLocalizationsStorage(
+    override fun mapFromNetwork(response: NetworkCompaniesLocalizations) = CompanyLocalizationsStorage(
         response.countryCode.orEmpty(),
         response.currencyCode.orEmpty(),
         response.currencySymbol.orEmpty(),
@@ -84,7 +85,7 @@ class LoyaltyProgramMapper @Inject constructor() : NetworkMapper<NetworkLoyaltyP
     )
 }
 
-class DeliveryAreaMapper @Inject constructor() : NetworkMapper<NetworkDeliveryArea, UiUserPanelDeliveryArea> {
-    override fun mapFromNetwork(response: NetworkDeliveryArea) =
+class DeliveryAreaMapper @Inject constructor() : NetworkMapper<NetworkUserPanelDeliveryArea, UiUserPanelDeliveryArea> {
+    override fun mapFromNetwork(response: NetworkUserPanelDeliveryArea) =
         UiUserPanelDeliveryArea(response.deliveryAreaId, response.name.orEmpty(), response.defaultArea ?: false)
 }
