@@ -77,6 +77,7 @@ public class StandInBackend implements AutoCloseable {
     private final AccountRoutes accountRoutes = new AccountRoutes();
     private final OrderRoutes orderRoutes = new OrderRoutes();
     private final MenuRoutes menuRoutes = new MenuRoutes();
+    private final MenuPreviewRoutes menuPreviewRoutes = new MenuPreviewRoutes();
     private final OrdersRoutes ordersRoutes = new OrdersRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
@@ -206,6 +207,9 @@ public class StandInBackend implements AutoCloseable {
                 devices.put(token.getAsString(), device);
             }
             send(exchange, 200, null);
+            return;
+        }
+        if (menuPreviewRoutes.handle(exchange, method, route)) {
             return;
         }
         User user = authorizedUser(exchange, catering);

@@ -64,6 +64,24 @@ public class AppPreferences {
         preferences.edit().putString(DYNAMIC_ENDPOINT_URL, dynamicEndpointUrl).apply();
     }
 
+    /** The meal lists' chosen mode (a RecyclerItemsViewMode name), or null before any choice. */
+    @Nullable
+    public String getMealsViewLayout() {
+        return preferences.getString("mealsViewLayout", null);
+    }
+
+    public void setMealsViewLayout(@Nullable String mealsViewLayout) {
+        preferences.edit().putString("mealsViewLayout", mealsViewLayout).apply();
+    }
+
+    public boolean getMealsExpandAll() {
+        return preferences.getBoolean("mealsExpandAll", false);
+    }
+
+    public void setMealsExpandAll(boolean mealsExpandAll) {
+        preferences.edit().putBoolean("mealsExpandAll", mealsExpandAll).apply();
+    }
+
     public String getDeviceId() {
         return preferences.getString(DEVICE_ID, "");
     }

@@ -70,6 +70,8 @@ data class CompanyStorage(
     var customerAppPollsAvailable: Boolean = false,
     var customerAppContactAvailable: Boolean = false,
     var customerAppCaloriesCalculatorAvailable: Boolean = false,
+    /** "PERIOD" shows a periodically changing menu one period per tab in the menu preview. */
+    var periodicallyChangingMenuDisplayType: String = "",
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     fun getWeekMode(): WeekMode {

@@ -64,4 +64,7 @@ class MenuPagerViewModel @Inject constructor(
 
     //endregion
 
+    /** Why a menu page shows no dishes. */
+    enum class ErrorType { MEALS_LIST_EMPTY, CANNOT_LOAD_MEALS_LIST }
+
 }

@@ -62,9 +62,9 @@ class MenuPreviewMealListViewHolder(private val context: Context, private val bi
         menuPreviewMealFeature.setPhotoTagsVisibility(photoTagList, item.dish.photo?.isNotBlank() == true, null)
         val spanny = Spanny()
         dishTags.forEach { tag ->
-            // The hot/cold icons get no explicit margin
+            // The hot/cold icons keep their own aspect ratio
             val marginEnd = if (tag != R.drawable.ic_eat_hot && tag != R.drawable.ic_eat_cold) 18.dp else null
-            spanny.append("", CenteredImageSpan(context, tag, size = 18.dp, marginEnd = marginEnd))
+            spanny.append("", CenteredImageSpan(context, tag, width = 18.dp, height = marginEnd))
             // One icon per line, so the tags stack vertically over the photo.
             spanny.append("\n")
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,7 +28,7 @@ import pl.garrofen.feature.menupreview.ui.adapter.MenuPreviewListAdapter
 import pl.garrofen.feature.selectdeliverymeals.ui.adapter.SelectMealListItemDecorator
 import pl.garrofen.utils.getDimenPixel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MenuPreviewPagerFragment : Hilt_MenuPreviewPagerFragment() {
 
     companion object {
@@ -53,7 +54,7 @@ class MenuPreviewPagerFragment : Hilt_MenuPreviewPagerFragment() {
     @Inject
     lateinit var errorHandler: ErrorHandler
 
-    private val binding by viewBinding(FragmentMenuPreviewPageBinding::bind)
+    private val binding by viewBinding(FragmentMenuPreviewPageBinding::inflate)
 
     private val viewModel: MenuPreviewPagerViewModel by viewModels()
 

@@ -2,6 +2,7 @@ package pl.garrofen.feature.menupreview.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import pl.garrofen.base.ui.list.BaseDelegateItem
 import pl.garrofen.feature.common.IngredientsAllergensShowPolicy
 import pl.garrofen.feature.common.menu.RecyclerItemsViewMode
@@ -50,7 +51,7 @@ data class Meal(
                 mutableListOf<PreviewMealDish>().apply {
                     repeat(parcel.readInt()) {
                         add(
-                            PreviewMealDish.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<PreviewMealDish>().createFromParcel(parcel)
                         )
                     }
                 },

@@ -2,6 +2,7 @@ package pl.garrofen.feature.selectdeliverymeals.ui.adapter
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import pl.garrofen.feature.common.menu.RecyclerItemsViewMode
 import pl.garrofen.feature.menu.ui.model.UiMealSelectionType
 
@@ -31,7 +32,7 @@ data class MealCategory(
             // The count written before the meals says how many items to read; zero yields an empty
             // list.
             repeat(parcel.readInt()) {
-                add(UiMealItem.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<UiMealItem>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.os.ConfigurationCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -47,7 +48,7 @@ import pl.garrofen.utils.SpinnerHelperFeature
 import pl.garrofen.utils.StringUtils
 import pl.garrofen.utils.TabLayoutHelperFeature
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
 
     private val viewModel: MenuPreviewViewModel by viewModels()
@@ -82,7 +83,7 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
         MenuPreviewFragmentArgs.fromBundle(requireArguments()).menuPreviewFragmentArgs
     }
 
-    private val binding: FragmentMenuPreviewBinding by viewBinding(FragmentMenuPreviewBinding::bind)
+    private val binding: FragmentMenuPreviewBinding by viewBinding(FragmentMenuPreviewBinding::inflate)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -129,11 +130,11 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
         }
 
         spinnerHelperFeature.styleSelectDiet(requireContext(), selectedDiet)
-        spinnerHelperFeature.styleSpinnerIcon(requireContext(), selectedDiet.arrowIcon)
-        spinnerHelperFeature.styleTextInSpinner(requireContext(), selectedDiet.dietTextView)
+        spinnerHelperFeature.styleSpinnerIcon(requireContext(), selectedDiet.getArrowIcon())
+        spinnerHelperFeature.styleTextInSpinner(requireContext(), selectedDiet.getDietTextView())
         spinnerHelperFeature.styleTextInSpinner(
             requireContext(),
-            selectedDiet.dietPeriodTextView,
+            selectedDiet.getDietPeriodTextView(),
             ContextCompat.getColor(requireContext(), R.color.medium_grey_text_color)
         )
 
@@ -168,11 +169,11 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
                     binding.selectedDiet.setDietName(
                         dietName = dietInfoHelperFeature.getDietName(
                             context = requireContext(),
-                            buttonDietName = chooseState.spinnerDietsSelection.name,
-                            isVariantVisible = chooseState.variantsVisible,
-                            variantName = chooseState.spinnerVariantsSelection!!.name,
-                            isCaloricVariantsVisible = chooseState.caloricVariantsVisible,
-                            caloricVariant = chooseState.spinnerCaloricSelection!!.displayName,
+                            name = chooseState.spinnerDietsSelection.name,
+                            variantVisible = chooseState.variantsVisible,
+                            dietVariant = chooseState.spinnerVariantsSelection!!.name,
+                            caloricVariantVisible = chooseState.caloricVariantsVisible,
+                            caloriesDisplayName = chooseState.spinnerCaloricSelection!!.displayName,
                             menuType = chooseState.spinnerDietsSelection.menuType
                         )
                     )
@@ -211,13 +212,13 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
 
             when (error) {
                 MenuPagerViewModel.ErrorType.MEALS_LIST_EMPTY -> binding.errorView.setMessage(
-                    resId = R.string.mealerrorsemptyDataMeals,
-                    icon = ErrorViewIcon.EMPTY_LIST
+                    messageRes = R.string.mealerrorsemptyDataMeals,
+                    errorIcon = ErrorViewIcon.EMPTY_LIST
                 )
 
                 MenuPagerViewModel.ErrorType.CANNOT_LOAD_MEALS_LIST -> binding.errorView.setMessage(
-                    resId = R.string.mealerrorsemptyDataMeal,
-                    icon = ErrorViewIcon.ERROR
+                    messageRes = R.string.mealerrorsemptyDataMeal,
+                    errorIcon = ErrorViewIcon.ERROR
                 )
             }
         }
@@ -257,7 +258,7 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
         if (view == null) return
 
         val menuViewPagerAdapter = MenuPreviewPagerAdapter(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
         )
         val companyLocale = appPreferences.companyStorage.localizationSettings.locale
         // Tab weekday names follow the device locale, while the dd.MM dates use the company
@@ -383,7 +384,7 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
 
         binding.menuViewPager.apply {
             adapter = MenuPreviewPagerAdapter(
-                fragmentManager = childFragmentManager
+                fm = childFragmentManager
             )
             adapter = menuViewPagerAdapter
             // Keeps up to five pages on each side of the current one alive, so nearby days are not

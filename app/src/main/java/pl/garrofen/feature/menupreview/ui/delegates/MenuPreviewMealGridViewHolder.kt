@@ -64,8 +64,8 @@ class MenuPreviewMealGridViewHolder(
                     CenteredImageSpan(
                         context,
                         it,
-                        spanWidth = 20.dp,
-                        spanHeight = if (spanHeight) 20.dp else null
+                        width = 20.dp,
+                        height = if (spanHeight) 20.dp else null
                     )
                 ).append("\n")
             }

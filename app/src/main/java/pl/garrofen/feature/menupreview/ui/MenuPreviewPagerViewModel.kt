@@ -3,6 +3,7 @@ package pl.garrofen.feature.menupreview.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.channels.Channel
@@ -24,7 +25,6 @@ import pl.garrofen.feature.menu.ui.model.UiMealDishDescription
 import pl.garrofen.feature.menu.ui.pager.MenuPagerViewModel
 import pl.garrofen.feature.menupreview.network.model.Meal
 import pl.garrofen.feature.menupreview.network.model.NetworkDish
-import pl.garrofen.feature.menupreview.network.model.NetworkMeal
 import pl.garrofen.feature.menupreview.network.model.PreviewMealDish
 import pl.garrofen.feature.menupreview.ui.adapter.PreviewMealListItem
 import pl.garrofen.feature.selectdeliverymeals.ui.OpenMealPreviewDetailsStore
@@ -34,6 +34,7 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.generator.RandomGenerator
 import pl.garrofen.utils.toFloatWithLocale
 
+@HiltViewModel
 class MenuPreviewPagerViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
     private val menuPreviewProvider: MenuPreviewProvider,
@@ -251,7 +252,7 @@ class MenuPreviewPagerViewModel @Inject constructor(
             id = Random.nextLong(),
             dish = dishDescription,
             showDishPhotosInMenu = showDishPhotosInMenu,
-            hasNutritionValues = dishDescription.caloriesKcal != 0f ||
+            showNutrients = dishDescription.caloriesKcal != 0f ||
                     dishDescription.carbohydrates != 0f ||
                     dishDescription.fat != 0f ||
                     dishDescription.protein != 0f,

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -32,7 +33,7 @@ import pl.garrofen.feature.menupreview.ui.adapter.ScheduleSpinnerAdapter
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.SpinnerHelperFeature
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
     private val binding by viewBinding(FragmentMenuPreviewChooseDietBinding::inflate)
     private val viewModel by viewModels<MenuPreviewChooseDietViewModel>()
@@ -161,7 +162,7 @@ class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
                 with(dietsSpinner) {
                     adapter = ChooseDietSpinnerAdapter(
                         context = requireContext(),
-                        backgroundList = state.chooseState.spinnerDietsOptions,
+                        items = state.chooseState.spinnerDietsOptions,
                         spinnerHelperFeature = spinnerHelperFeature
                     )
                     val selectedItem = state.chooseState.spinnerDietsSelection
@@ -176,9 +177,9 @@ class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
                     isVisible = state.chooseState.variantsVisible
                     adapter = ChooseVariantSpinnerAdapter(
                         context = requireContext(),
-                        backgroundList = state.chooseState.spinnerVariantsOptions,
+                        items = state.chooseState.spinnerVariantsOptions,
                         spinnerHelperFeature = spinnerHelperFeature,
-                        menuPreviewMealFeature = menuPreviewMealFeature
+                        menuPreviewFeature = menuPreviewMealFeature
                     )
                     val selectedItem = state.chooseState.spinnerVariantsSelection
                         ?: state.chooseState.spinnerVariantsOptions.first()
@@ -189,7 +190,7 @@ class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
                     isVisible = state.chooseState.caloricVariantsVisible
                     adapter = ChooseCaloricVariantSpinnerAdapter(
                         context = requireContext(),
-                        backgroundList = state.chooseState.spinnerCaloricOptions,
+                        items = state.chooseState.spinnerCaloricOptions,
                         spinnerHelperFeature = spinnerHelperFeature
                     )
                     val selectedItem = state.chooseState.spinnerCaloricSelection
@@ -204,9 +205,9 @@ class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
                     // for the configured localization.
                     adapter = ScheduleSpinnerAdapter(
                         context = requireContext(),
-                        backgroundList = state.chooseState.spinnerPeriodsOptions,
+                        schedules = state.chooseState.spinnerPeriodsOptions,
                         spinnerHelperFeature = spinnerHelperFeature,
-                        defaultLocale = appPreferences.companyStorage.localizationSettings.locale
+                        locale = appPreferences.companyStorage.localizationSettings.locale
                     )
                     val selectedItem = state.chooseState.spinnerPeriodsSelection
                         ?: state.chooseState.spinnerPeriodsOptions.first()
