@@ -137,7 +137,7 @@ class AutopaySdkTest {
         val outcome = Outcome()
         PreTransactionTask(config, outcome, transaction("order-7", params!!), APTransactionView(activity)).execute()
         waitUntil { outcome.events.isNotEmpty() || outcome.error != null }
-        assertEquals("${outcome.error?.message} ${outcome.error}", listOf(System.getProperty("garrofen.autopay.url", PaymentGatewayStandIn.DEFAULT_URL) + "/redirect/order-7"), outcome.events)
+        assertEquals("${outcome.error?.error} ${outcome.error?.message}", listOf(System.getProperty("garrofen.autopay.url", PaymentGatewayStandIn.DEFAULT_URL) + "/redirect/order-7"), outcome.events)
 
         val status = Outcome()
         TransactionStatusTask(config, status, "order-7").execute()
@@ -209,7 +209,7 @@ class AutopaySdkTest {
         val outcome = Outcome()
         PreTransactionTask(config, outcome, transaction("order-10", params), APTransactionView(activity)).execute()
         waitUntil { outcome.result != null || outcome.error != null }
-        assertEquals(APResultEnum.PENDING, outcome.result!!.result)
+        assertEquals("${outcome.error?.error} ${outcome.error?.message}", APResultEnum.PENDING, outcome.result?.result)
         assertEquals(1, gateway.transactions("order-10").size)
     }
 
@@ -245,7 +245,7 @@ class AutopaySdkTest {
             val outcome = Outcome()
             PreTransactionTask(config, outcome, transaction(orderId, mapOf("GatewayID" to "106")), APTransactionView(activity)).execute()
             waitUntil { outcome.events.isNotEmpty() || outcome.error != null }
-            assertEquals("${outcome.error?.message} ${outcome.error}", 1, outcome.events.size)
+            assertEquals("${outcome.error?.error} ${outcome.error?.message}", 1, outcome.events.size)
         }
         val other = Outcome()
         PreTransactionTask(config, other, transaction("a", mapOf("GatewayID" to "1063")), APTransactionView(activity)).execute()
