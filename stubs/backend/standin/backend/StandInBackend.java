@@ -78,6 +78,7 @@ public class StandInBackend implements AutoCloseable {
     private final OrderRoutes orderRoutes = new OrderRoutes();
     private final MenuRoutes menuRoutes = new MenuRoutes();
     private final OrdersRoutes ordersRoutes = new OrdersRoutes();
+    private final AddressRoutes addressRoutes = new AddressRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -209,7 +210,7 @@ public class StandInBackend implements AutoCloseable {
             return;
         }
         User user = authorizedUser(exchange, catering);
-        if (orderRoutes.handle(exchange, user, method, route)) {
+        if (orderRoutes.handle(exchange, user, method, route) || addressRoutes.handle(exchange, user, method, route)) {
             return;
         }
         if (user == null) {

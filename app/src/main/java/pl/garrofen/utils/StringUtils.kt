@@ -1,8 +1,12 @@
 package pl.garrofen.utils
 
+import android.content.Context
+import android.graphics.Typeface
 import android.text.style.RelativeSizeSpan
+import androidx.annotation.StringRes
 import com.binaryfork.spanny.Spanny
 import javax.inject.Inject
+import pl.garrofen.utils.CustomTypefaceSpan
 
 /**
  * Texts built for views.
@@ -12,4 +16,12 @@ class StringUtils @Inject constructor() {
     /** A day tab's two-line label: the day of the week over the smaller date. */
     fun spanTabLayoutText(dayOfWeek: String, dayOfMonth: String): Spanny =
         Spanny(dayOfWeek).append("\n").append(dayOfMonth, RelativeSizeSpan(0.8f))
+
+    /** The non-blank parts joined by a space. */
+    fun concatenateText(first: String, second: String): String = listOf(first, second).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** A label and its value in [font] ("-" for a blank value), e.g. "Floor: **3**". */
+    fun concatenateText(@StringRes stringFormatRes: Int, mainStringFormatArg: CharSequence, context: Context, font: Typeface): Spanny =
+        Spanny(context.getString(stringFormatRes)).append(" ")
+            .append(mainStringFormatArg.ifBlank { "-" }, CustomTypefaceSpan(font))
 }

@@ -1,5 +1,7 @@
 package pl.garrofen.utils.validator
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlin.reflect.KMutableProperty1
 
 /**
@@ -23,4 +25,22 @@ abstract class InputValidator<E : Enum<*>, M> {
             validateField(input, getModelProperty(input).get(model).orEmpty())?.let { input to it }
         }
         .toMap()
+
+    private val _validations = MutableLiveData<List<FormValidation<E>>>()
+
+    /** The check of every input, renewed on each [validateModel] / [validateInput]. */
+    val validations: LiveData<List<FormValidation<E>>> get() = _validations
+
+    /** Checks every input of the model and publishes the result in [validations]. */
+    fun validateModel() {
+        _validations.value = getEnumValues().map { input ->
+            FormValidation(input, validateField(input, getModelProperty(input).get(model).orEmpty()))
+        }
+    }
+
+    /** Stores [text] typed into [input] in the model, then checks the form again. */
+    fun validateInput(input: E, text: String) {
+        getModelProperty(input).set(model, text)
+        validateModel()
+    }
 }

@@ -20,13 +20,7 @@ import javax.inject.Inject
  */
 @ApplicationScope
 class DeliveryAddressRepositoryImpl @Inject constructor(private val deliveryAddressService: DeliveryAddressService,
-                                                        private val sessionManager: SessionManager) : NetworkRepository(), DeliveryAddressRepository {
-
-    /**
-     * Hands the injected SessionManager to NetworkRepository, which the handleSessionExpired step
-     * relies on.
-     */
-    override fun getSessionManager() = sessionManager
+                                                        override val sessionManager: SessionManager) : NetworkRepository(), DeliveryAddressRepository {
 
     /**
      * The search term is passed on unchanged as the searchTerm query parameter, so trimming or

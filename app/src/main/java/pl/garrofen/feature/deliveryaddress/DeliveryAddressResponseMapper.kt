@@ -53,7 +53,7 @@ class DeliveryAddressResponseMapper : NetworkMapper<NetworkDeliveryAddress, UiDe
                 // arrive.
                 UiDeliveryHour(
                         deliveryHourId,
-                        deliveryHours,
+                        deliveryHours ?: "",
                         deliveryDay
                 )
             }

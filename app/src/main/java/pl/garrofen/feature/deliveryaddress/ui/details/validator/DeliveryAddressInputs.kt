@@ -7,7 +7,7 @@ import pl.garrofen.feature.deliveryaddress.ui.details.model.DeliveryAddressModel
  * Each entry binds an input to a mutable String property of the model, so one property reference
  * is used both to read the field and to write it.
  */
-enum class DeliveryAddressInputs(val modelProperty: KMutableProperty1<DeliveryAddressModel, String>) {
+enum class DeliveryAddressInputs(val modelProperty: KMutableProperty1<DeliveryAddressModel, String?>) {
     CITY(DeliveryAddressModel::city),
     POSTCODE(DeliveryAddressModel::postcode),
     STREET(DeliveryAddressModel::street),
