@@ -7,4 +7,10 @@ enum class FirebaseEvents(val value: String) {
     CONTACT_WWW("contact_www"),
     CONTACT_FACEBOOK("contact_facebook"),
     CONTACT_INSTAGRAM("contact_instagram"),
+    ADDRESS_ADD("address_add"),
+    ADDRESS_UPDATE("address_update"),
+    ADDRESS_REMOVE("address_remove"),
 }
+
+/** The outcome logged with an event as its "result". */
+enum class FirebaseEventsResult { OK, ERROR }

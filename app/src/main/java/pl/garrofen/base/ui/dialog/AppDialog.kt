@@ -14,4 +14,13 @@ object AppDialog {
             .setPositiveButton(R.string.globalclose) { dialog, _ -> dialog.dismiss() }
             .show()
             .apply { getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(mainColor) }
+
+    /** A message with an OK button that runs [positiveCallback]; [drawableRes] is the dialog's icon (0 for none). */
+    fun makeConfirmationDialog(context: Context, dialogTitle: String, message: String, drawableRes: Int, positiveCallback: () -> Unit): AlertDialog =
+        AlertDialog.Builder(context)
+            .setTitle(dialogTitle)
+            .setMessage(message)
+            .setIcon(drawableRes)
+            .setPositiveButton(android.R.string.ok) { _, _ -> positiveCallback() }
+            .show()
 }

@@ -169,4 +169,22 @@ public class StyleProvider {
     public void styleToolbar(CustomToolbar toolbar) {
         toolbar.setBackgroundColor(mainColor);
     }
+
+    /** A form field's outline and hint in the main colour. */
+    public void styleTextInputLayout(com.google.android.material.textfield.TextInputLayout inputLayout) {
+        inputLayout.setBoxStrokeColor(mainColor);
+        inputLayout.setHintTextColor(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A spinner on a white background. */
+    public void styleSpinnerWhiteBackground(android.widget.Spinner spinner) {
+        spinner.setPopupBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE));
+    }
+
+    /** A shown dialog's buttons in the main colour. */
+    public void styleAlertDialog(androidx.appcompat.app.AlertDialog dialog) {
+        for (int which : new int[]{androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE, androidx.appcompat.app.AlertDialog.BUTTON_NEGATIVE}) {
+            if (dialog.getButton(which) != null) dialog.getButton(which).setTextColor(mainColor);
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import pl.garrofen.R
@@ -59,5 +60,14 @@ class CustomToolbar @JvmOverloads constructor(
         if (rightActionText.text.isNullOrEmpty()) rightActionText.setText(R.string.globalclose)
         rightActionText.isVisible = true
         rightActionText.setOnClickListener { action() }
+    }
+
+    fun setLeftActionIcon(@DrawableRes icon: Int) {
+        leftAction.setImageResource(icon)
+    }
+
+    /** Shows [icon] beside the right action's text. */
+    fun setRightActionIcon(@DrawableRes icon: Int) {
+        rightActionText.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
     }
 }

@@ -11,4 +11,14 @@ import android.widget.FrameLayout
 class ProgressWebView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    private val webView = android.webkit.WebView(context).also { addView(it) }
+
+    /** Shows [html] centred. */
+    fun setContentCenter(html: String) {
+        webView.loadDataWithBaseURL(null, "<div style=\"text-align:center\">$html</div>", "text/html", "UTF-8", null)
+    }
+
+    fun stopLoading() = webView.stopLoading()
+}

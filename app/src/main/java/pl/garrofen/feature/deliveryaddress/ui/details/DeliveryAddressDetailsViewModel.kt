@@ -13,9 +13,11 @@ import pl.garrofen.feature.deliveryaddress.ui.details.validator.DeliveryAddressI
 import pl.garrofen.feature.deliveryaddress.ui.details.validator.DeliveryAddressInputs
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.validator.FormValidation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.Unit
 
+@HiltViewModel
 class DeliveryAddressDetailsViewModel @Inject constructor(
     repository: DeliveryAddressRepository,
     appPreferences: AppPreferences

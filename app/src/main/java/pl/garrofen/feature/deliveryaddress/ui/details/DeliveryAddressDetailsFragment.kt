@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.binaryfork.spanny.Spanny
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -20,7 +20,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.android.synthetic.main.fragment_delivery_address_details.*
 import pl.garrofen.R
-import pl.garrofen.base.di.viewmodel.ViewModelFactory
 import pl.garrofen.base.ui.dialog.AppDialog
 import pl.garrofen.base.ui.error.ErrorHandler
 import pl.garrofen.base.ui.style.StyleProvider
@@ -41,17 +40,15 @@ import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryAddressReq
 import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryArea
 import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryHour
 import pl.garrofen.feature.deliveryaddress.ui.details.validator.DeliveryAddressInputs
-import pl.garrofen.feature.main.ActivityInjector
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.FirebaseEvents
 import pl.garrofen.utils.FirebaseEventsResult
 import pl.garrofen.utils.validator.FormValidation
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-class DeliveryAddressDetailsFragment : Fragment(), ViewLifecycleOwner {
-
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+@AndroidEntryPoint(Fragment::class)
+class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), ViewLifecycleOwner {
 
     @Inject
     lateinit var styleProvider: StyleProvider
@@ -65,7 +62,7 @@ class DeliveryAddressDetailsFragment : Fragment(), ViewLifecycleOwner {
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private lateinit var viewModel: DeliveryAddressDetailsViewModel
+    private val viewModel: DeliveryAddressDetailsViewModel by viewModels()
     private lateinit var inputs: Map<DeliveryAddressInputs, TextInputLayout>
 
     private lateinit var fetchedDeliveryAreas: List<UiDeliveryArea>
@@ -109,11 +106,6 @@ class DeliveryAddressDetailsFragment : Fragment(), ViewLifecycleOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection must come before the view model lookup because the factory is an injected
-        // field.
-        inject()
-        viewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(DeliveryAddressDetailsViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -190,7 +182,7 @@ class DeliveryAddressDetailsFragment : Fragment(), ViewLifecycleOwner {
     }
 
     private fun observeDeliveryAreasFetchState() {
-        observeBy(viewModel.deliveryAreasFetchState, ::renderDeliveryAreasFetchState)
+        observeBy(viewModel.getDeliveryAreasFetchState(), ::renderDeliveryAreasFetchState)
     }
 
     private fun observeDeliveryAddressAddState() {
@@ -681,12 +673,5 @@ class DeliveryAddressDetailsFragment : Fragment(), ViewLifecycleOwner {
         styleProvider.styleTextViewWithMainColor(deliveryPlacesSpinnerHeader)
         styleProvider.styleSpinnerWhiteBackground(deliveryPlacesSpinner)
         styleProvider.styleSpinnerWhiteBackground(deliveryTimesSpinner)
-    }
-
-    private fun inject() {
-        ActivityInjector.get(requireContext())
-            .activityComponent
-            .plusDeliveryAddressDetailsFragmentComponent()
-            .inject(this)
     }
 }

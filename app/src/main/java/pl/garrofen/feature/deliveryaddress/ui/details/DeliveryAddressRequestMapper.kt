@@ -23,9 +23,9 @@ class DeliveryAddressRequestMapper : NetworkRequestMapper<UiDeliveryAddressReque
             floor = request.floor,
             staircaseCode = request.staircaseCode,
             gateCode = request.gateCode,
-            deliveryTimes = request.deliveryTimes,
-            deliveryPlace = request.deliveryPlace,
-            additionalInformation = request.additionalInformation,
+            deliveryHours = request.deliveryTimes,
+            placeOfDelivery = request.deliveryPlace,
+            note = request.additionalInformation,
             country = Locale.getDefault().country
     )
 }
