@@ -80,6 +80,7 @@ public class StandInBackend implements AutoCloseable {
     private final MenuPreviewRoutes menuPreviewRoutes = new MenuPreviewRoutes();
     private final OrdersRoutes ordersRoutes = new OrdersRoutes();
     private final HomeRoutes homeRoutes = new HomeRoutes();
+    private final AddressRoutes addressRoutes = new AddressRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -240,7 +241,7 @@ public class StandInBackend implements AutoCloseable {
             return;
         }
         User user = authorizedUser(exchange, catering);
-        if (orderRoutes.handle(exchange, user, method, route)) {
+        if (orderRoutes.handle(exchange, user, method, route) || addressRoutes.handle(exchange, user, method, route)) {
             return;
         }
         if (user == null) {

@@ -8,4 +8,10 @@ enum class FirebaseEvents(val value: String) {
     CONTACT_FACEBOOK("contact_facebook"),
     CONTACT_INSTAGRAM("contact_instagram"),
     ORDER_DELIVERY_DAYS_SELECTED("order_delivery_days_selected"),
+    ADDRESS_ADD("address_add"),
+    ADDRESS_UPDATE("address_update"),
+    ADDRESS_REMOVE("address_remove"),
 }
+
+/** The outcome logged with an event as its "result". */
+enum class FirebaseEventsResult { OK, ERROR }
