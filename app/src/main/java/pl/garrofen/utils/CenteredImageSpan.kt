@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
@@ -18,6 +19,11 @@ class CenteredImageSpan(
     width: Int? = null,
     height: Int? = null,
 ) : ImageSpan(sized(ContextCompat.getDrawable(context, drawableId)!!.mutate(), width, height)) {
+
+    /** The icon in its own size, tinted [color]. */
+    constructor(context: Context, @DrawableRes resourceId: Int, @ColorInt color: Int) : this(context, resourceId) {
+        drawable.setTint(color)
+    }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         val bounds = drawable.bounds

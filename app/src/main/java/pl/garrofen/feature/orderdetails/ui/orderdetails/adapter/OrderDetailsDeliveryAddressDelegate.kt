@@ -41,10 +41,10 @@ class OrderDetailsDeliveryAddressDelegate: AdapterDelegate<UiOrderDetailsItem> {
         with(holder.itemView) {
             // The slash goes in only when an apartment number exists, e.g. "Main 5/12" versus
             // "Main 5".
-            streetAndBuildingNumber.text = concatenateText(address.street, address.buildingNumber)
+            formattedAddress.text = concatenateText(address.street, address.buildingNumber)
                 .append(if (address.apartmentNumber.isNotBlank()) "/" else "")
                 .append(address.apartmentNumber)
-            postcodeAndCity.text = concatenateText(address.postcode, address.city)
+                .append("\n").append(concatenateText(address.postcode, address.city))
             staircase.text = concatenateText(R.string.addressstaircase, address.staircase, context, customTypeface)
             floor.text = concatenateText(R.string.addressfloor, address.floor, context, customTypeface)
             intercomCode.text = concatenateText(R.string.addressstaircaseCode, address.staircaseCode, context, customTypeface)
