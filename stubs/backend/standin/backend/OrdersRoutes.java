@@ -53,8 +53,8 @@ final class OrdersRoutes {
             } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("orders")) {
                 JsonObject order = order(mine, Long.parseLong(parts[1]));
                 send(exchange, order == null ? 404 : 200, order == null ? error("No such order") : order);
-            } else if (method.equals("GET") && parts.length == 5 && route.startsWith("orders/days/") && parts[4].equals("canceled-dates")) {
-                JsonObject day = day(mine, Long.parseLong(parts[3]));
+            } else if (method.equals("GET") && parts.length == 4 && route.startsWith("orders/days/") && parts[3].equals("canceled-dates")) {
+                JsonObject day = day(mine, Long.parseLong(parts[2]));
                 if (day == null) {
                     send(exchange, 404, error("No such order day"));
                 } else {
@@ -64,8 +64,8 @@ final class OrdersRoutes {
                 }
             } else if (method.equals("PUT") && route.equals("orders/days/move")) {
                 move(exchange, mine);
-            } else if (method.equals("PUT") && parts.length == 5 && route.startsWith("orders/days/") && parts[4].equals("address")) {
-                changeAddress(exchange, mine, Long.parseLong(parts[3]));
+            } else if (method.equals("PUT") && parts.length == 4 && route.startsWith("orders/days/") && parts[3].equals("address")) {
+                changeAddress(exchange, mine, Long.parseLong(parts[2]));
             } else {
                 return false;
             }
