@@ -70,6 +70,8 @@ data class CompanyStorage(
     var customerAppPollsAvailable: Boolean = false,
     var customerAppContactAvailable: Boolean = false,
     var customerAppCaloriesCalculatorAvailable: Boolean = false,
+    var customerAppMoveDeliveryDateAvailable: Boolean = true,
+    var customerAppChangeDeliveryAddressAvailable: Boolean = true,
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     fun getWeekMode(): WeekMode {

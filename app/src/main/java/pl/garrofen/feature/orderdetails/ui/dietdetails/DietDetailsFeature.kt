@@ -1,7 +1,12 @@
 package pl.garrofen.feature.orderdetails.ui.dietdetails
 
+import android.content.Context
+import android.widget.TextView
+
 /**
- * Flavor hooks of this area (MainModule provides the default, FlavorModule picks the flavor's); its members
- * come with the screens that call them.
+ * Flavor hooks of this area (MainModule provides the default, FlavorModule picks the flavor's).
  */
-interface DietDetailsFeature
+interface DietDetailsFeature {
+    /** Titles the day's "move the delivery" button. */
+    fun setUpButtonChangeDeliveryDate(title: TextView, context: Context)
+}

@@ -21,9 +21,9 @@ class DayAddressDelegate : TypeBoundAdapterDelegate<UiDayAddress>(UiDayAddress::
             // The double-bang throws if the font resource cannot be loaded, and it is loaded again
             // on each bind.
             val boldTypeFace: Typeface = ResourcesCompat.getFont(context, R.font.lato_bold)!!
-            findViewById<TextView>(R.id.streetAndBuildingNumber).text =
+            findViewById<TextView>(R.id.formattedAddress).text =
                 Spanny(item.street concatenateText item.buildingNumber).append(if (item.apartmentNumber.isNotBlank()) "/" else "").append(item.apartmentNumber)
-            findViewById<TextView>(R.id.postcodeAndCity).text = item.postcode concatenateText item.city
+                    .append("\n").append(item.postcode concatenateText item.city)
             findViewById<TextView>(R.id.staircase).text =
                 R.string.addressstaircase.concatenateText(item.staircase, context, boldTypeFace)
             findViewById<TextView>(R.id.floor).text = R.string.addressfloor.concatenateText(item.floor, context, boldTypeFace)

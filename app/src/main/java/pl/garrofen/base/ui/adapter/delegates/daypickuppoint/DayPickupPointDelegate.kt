@@ -24,7 +24,7 @@ class DayPickupPointDelegate(
     private val dietDetailsFeature: DietDetailsFeature,
     private val pickupPointNameClicked: (UiDayPickupPoint) -> Unit,
     appPreferences: AppPreferences,
-) : TypeBoundAdapterDelegate<UiDayPickupPoint, DayPickupPointDelegate.DayPickupPointViewHolder>(
+) : TypeBoundAdapterDelegate<UiDayPickupPoint>(
     UiDayPickupPoint::class, { layoutInflater, viewGroup ->
         ItemSelectedPickupPointBinding.inflate(
             layoutInflater,
@@ -46,8 +46,8 @@ class DayPickupPointDelegate(
         RecyclerView.ViewHolder(binding.root) {
     }
 
-    override fun bind(item: UiDayPickupPoint, holder: DayPickupPointViewHolder) {
-        with(holder.binding) {
+    override fun bind(item: UiDayPickupPoint, holder: RecyclerView.ViewHolder) {
+        with((holder as DayPickupPointViewHolder).binding) {
             // The name is followed by a space and an info icon tinted with the main color, which
             // hints that tapping the name opens details.
             name.text =
