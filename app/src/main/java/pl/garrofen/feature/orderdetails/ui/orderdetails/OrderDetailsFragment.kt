@@ -65,5 +65,6 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsAdapter.Di
         viewModel.load()
     }
 
+    /** Diet details (dietDetailsFragment) have not joined the order_details graph yet, so a diet row's tap does nothing. */
     override fun onRightIconClickListener(orderId: Long, orderDietId: Long, dietOwnerName: String) = Unit
 }
