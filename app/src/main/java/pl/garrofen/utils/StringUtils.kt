@@ -24,6 +24,6 @@ class StringUtils @Inject constructor() {
 
     /** A label and its value in [font] ("-" for a blank value), e.g. "Floor: **3**". */
     fun concatenateText(@StringRes stringFormatRes: Int, mainStringFormatArg: CharSequence, context: Context, font: Typeface): Spanny =
-        Spanny(context.getString(stringFormatRes)).append(" ")
+        Spanny(context.getString(stringFormatRes)).append(": ")
             .append(mainStringFormatArg.ifBlank { "-" }, CustomTypefaceSpan(font))
 }

@@ -49,6 +49,8 @@ class AutopaySdkTest {
     private val config = APConfig(PaymentGatewayStandIn.SERVICE_KEY, PaymentGatewayStandIn.SERVICE_ID, "acceptor-1", APEnvironmentEnum.PROD)
     private val picked = mutableListOf<Pair<APGateway, Map<String, String>?>>()
     private val events = mutableListOf<String>()
+    /** The host keeps the transaction view on screen; the SDK holds it only weakly. */
+    private val transactionView by lazy { APTransactionView(activity) }
 
     @Before
     fun setUp() {
@@ -135,7 +137,7 @@ class AutopaySdkTest {
         assertEquals(mapOf("GatewayID" to "1063"), params)
 
         val outcome = Outcome()
-        PreTransactionTask(config, outcome, transaction("order-7", params!!), APTransactionView(activity)).execute()
+        PreTransactionTask(config, outcome, transaction("order-7", params!!), transactionView).execute()
         waitUntil { outcome.events.isNotEmpty() || outcome.error != null }
         assertEquals("${outcome.error?.error} ${outcome.error?.message}", listOf(System.getProperty("garrofen.autopay.url", PaymentGatewayStandIn.DEFAULT_URL) + "/redirect/order-7"), outcome.events)
 
@@ -207,7 +209,7 @@ class AutopaySdkTest {
         assertNotNull(params["PaymentToken"])
 
         val outcome = Outcome()
-        PreTransactionTask(config, outcome, transaction("order-10", params), APTransactionView(activity)).execute()
+        PreTransactionTask(config, outcome, transaction("order-10", params), transactionView).execute()
         waitUntil { outcome.result != null || outcome.error != null }
         assertEquals("${outcome.error?.error} ${outcome.error?.message}", APResultEnum.PENDING, outcome.result?.result)
         assertEquals(1, gateway.transactions("order-10").size)
@@ -243,12 +245,12 @@ class AutopaySdkTest {
     fun statusResultsAndConfigErrors() {
         for (orderId in listOf("a", "b")) {
             val outcome = Outcome()
-            PreTransactionTask(config, outcome, transaction(orderId, mapOf("GatewayID" to "106")), APTransactionView(activity)).execute()
+            PreTransactionTask(config, outcome, transaction(orderId, mapOf("GatewayID" to "106")), transactionView).execute()
             waitUntil { outcome.events.isNotEmpty() || outcome.error != null }
             assertEquals("${outcome.error?.error} ${outcome.error?.message}", 1, outcome.events.size)
         }
         val other = Outcome()
-        PreTransactionTask(config, other, transaction("a", mapOf("GatewayID" to "1063")), APTransactionView(activity)).execute()
+        PreTransactionTask(config, other, transaction("a", mapOf("GatewayID" to "1063")), transactionView).execute()
         waitUntil { other.events.isNotEmpty() }
         gateway.markPaid("a")
         val many = Outcome()

@@ -72,6 +72,8 @@ data class CompanyStorage(
     var customerAppCaloriesCalculatorAvailable: Boolean = false,
     /** "PERIOD" shows a periodically changing menu one period per tab in the menu preview. */
     var periodicallyChangingMenuDisplayType: String = "",
+    var customerAppMoveDeliveryDateAvailable: Boolean = true,
+    var customerAppChangeDeliveryAddressAvailable: Boolean = true,
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     val weekMode: WeekMode get() {
