@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInBackend): the delivery-address routes of a catering endpoint with
  * their data in memory: the user's saved addresses (list, add, update, delete), the catering's delivery areas
- * (searched by name) and the zone check of a typed address. A change shows on the next read.
+ * (searched by name), the zone check of a typed address and the catering's pickup points. A change shows on the
+ * next read.
  */
 package standin.backend;
 
@@ -42,6 +43,11 @@ final class AddressRoutes {
         String[] parts = route.split("/");
         if (method.equals("POST") && parts.length == 3 && parts[0].equals("companies") && parts[2].equals("delivery-area")) {
             zoneCheck(exchange);
+            return true;
+        }
+        if (method.equals("GET") && route.equals("companies/pickup-points")) {
+            if (user == null) send(exchange, 401, error("Unauthorized"));
+            else send(exchange, 200, pickupPoints());
             return true;
         }
         boolean mine = route.equals("users/addresses") || route.startsWith("users/addresses/")
@@ -198,6 +204,29 @@ final class AddressRoutes {
         json.addProperty("deliveryAreaPlaceId", (Long) area[2]);
         json.add("deliveryHours", hours((Long) area[1]));
         return json;
+    }
+
+    /** The catering's pickup points: the one orders use (OrdersRoutes) and two more. */
+    private static JsonArray pickupPoints() {
+        JsonArray points = new JsonArray();
+        points.add(OrdersRoutes.pickupPoint());
+        Object[][] more = {
+                {502L, "Garrofen Point Mokotów", "Warszawa", "Puławska 12", 52.2011, 21.0236},
+                {503L, "Kiosk Piaseczno", "Piaseczno", "Kościuszki 3", 52.0811, 21.0238},
+        };
+        for (Object[] p : more) {
+            JsonObject point = OrdersRoutes.pickupPoint();
+            point.addProperty("pickupPointId", (Long) p[0]);
+            point.addProperty("name", (String) p[1]);
+            point.addProperty("city", (String) p[2]);
+            point.addProperty("address", (String) p[3]);
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", (Double) p[4]);
+            location.addProperty("lng", (Double) p[5]);
+            point.add("location", location);
+            points.add(point);
+        }
+        return points;
     }
 
     /** Two delivery windows per area, with ids derived from the area id. */

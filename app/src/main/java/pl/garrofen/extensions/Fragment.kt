@@ -1,6 +1,7 @@
 package pl.garrofen.extensions
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBinding
@@ -12,6 +13,15 @@ import androidx.viewbinding.ViewBinding
 inline fun <T : ViewBinding> Fragment.viewBinding(noinline bindingProducer: (LayoutInflater) -> T): Lazy<T> =
     ViewBindingLazy(
         bindingProducer = bindingProducer,
+        lifecycleOwnerProducer = { viewLifecycleOwner },
+        layoutInflaterProducer = { layoutInflater }
+    )
+
+/** As above for a fragment created with its layout: [binder] binds the fragment's view once it exists. */
+@JvmName("viewBindingOfView")
+inline fun <T : ViewBinding> Fragment.viewBinding(noinline binder: (View) -> T): Lazy<T> =
+    ViewBindingLazy(
+        bindingProducer = { binder(requireView()) },
         lifecycleOwnerProducer = { viewLifecycleOwner },
         layoutInflaterProducer = { layoutInflater }
     )

@@ -13,4 +13,6 @@ class ContentWebView @JvmOverloads constructor(
     fun showHtml(html: String) {
         loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
+
+    fun setContent(html: String) = showHtml(html)
 }

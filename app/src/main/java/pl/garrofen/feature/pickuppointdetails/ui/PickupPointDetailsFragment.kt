@@ -1,11 +1,10 @@
 package pl.garrofen.feature.pickuppointdetails.ui
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -29,8 +28,8 @@ import pl.garrofen.feature.selectpickuppoint.ui.model.UiPickupPoint
 /**
  * Displays detailed information about a selected pickup point.
  */
-@AndroidEntryPoint
-class PickupPointDetailsFragment : Hilt_PickupPointDetailsFragment() {
+@AndroidEntryPoint(Fragment::class)
+class PickupPointDetailsFragment : Hilt_PickupPointDetailsFragment(R.layout.fragment_pickup_point_details) {
 
     private var map: GoogleMap? = null
 
@@ -38,14 +37,6 @@ class PickupPointDetailsFragment : Hilt_PickupPointDetailsFragment() {
     lateinit var styleProvider: StyleProvider
     private val binding by viewBinding(FragmentPickupPointDetailsBinding::bind)
     private val viewModel: PickupPointDetailsViewModel by viewModels()
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View {
-        return binding.root
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupToolbar()
@@ -179,7 +170,7 @@ class PickupPointDetailsFragment : Hilt_PickupPointDetailsFragment() {
     private fun clearAndAddMarker(
         map: GoogleMap,
         position: LatLng,
-        icon: BitmapDescriptor,
+        icon: BitmapDescriptor?,
     ) {
         // Clearing first keeps exactly one marker when the state is re-emitted, instead of
         // stacking pins on the same map.

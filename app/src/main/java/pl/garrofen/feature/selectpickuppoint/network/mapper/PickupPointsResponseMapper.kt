@@ -24,8 +24,8 @@ class PickupPointsResponseMapper @Inject constructor() : NetworkMapper<List<Netw
                 name = it.name.orEmpty(),
                 city = it.city.orEmpty(),
                 address = it.address.orEmpty(),
-                selected = false,
-                isActive = true,
+                isSelected = false,
+                isVisible = true,
                 phone = it.phone.orEmpty(),
                 website = it.website.orEmpty(),
                 location = it.location

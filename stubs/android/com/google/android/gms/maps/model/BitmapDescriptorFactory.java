@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Maps (play-services-maps: the real map needs Google Play services, which a Robolectric
+ * run lacks, so its factories throw uninitialised); only the members the app calls. The map draws no tiles:
+ * it keeps its markers and camera so a screen (or a test) can read them.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(bitmap);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps (play-services-maps: the real map needs Google Play services, which a Robolectric
+ * run lacks, so its factories throw uninitialised); only the members the app calls. The map draws no tiles:
+ * it keeps its markers and camera so a screen (or a test) can read them.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

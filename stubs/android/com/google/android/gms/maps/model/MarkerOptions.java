@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Google Maps (play-services-maps: the real map needs Google Play services, which a Robolectric
+ * run lacks, so its factories throw uninitialised); only the members the app calls. The map draws no tiles:
+ * it keeps its markers and camera so a screen (or a test) can read them.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    boolean draggable;
+    BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+}
