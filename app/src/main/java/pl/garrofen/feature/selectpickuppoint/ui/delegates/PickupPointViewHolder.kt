@@ -88,8 +88,8 @@ class PickupPointViewHolder(
 
     private fun ItemPickupPointBinding.styleViews() {
         with(styleProvider) {
-            detailsIcon.styleDrawableWithMainColor()
-            checkBox.styleCheckBox()
+            styleDrawableWithMainColor(detailsIcon)
+            styleCheckBox(checkBox)
         }
     }
 
