@@ -22,11 +22,11 @@ class SelectMealDishDescriptionUiMapper @Inject constructor(
     override fun mapFromNetwork(response: NetworkSelectMealDishDescription): UiMealDishDescription {
         return UiMealDishDescription(
             dishName = response.dishName,
-            caloriesKcall = response.caloriesKcal.toFloatWithLocale(appPreferences.companyStorage.localizationSettings.locale.language),
+            caloriesKcal = response.caloriesKcal.toFloatWithLocale(appPreferences.companyStorage.localizationSettings.locale.language),
             carbohydrates = response.carbohydrates.toFloatWithLocale(appPreferences.companyStorage.localizationSettings.locale.language),
             fiber = response.fiber.toFloatWithLocale(appPreferences.companyStorage.localizationSettings.locale.language),
             fat = response.fat.toFloatWithLocale(appPreferences.companyStorage.localizationSettings.locale.language),
-            ingredients = response.ingredients ?: "",
+            ingredientsName = response.ingredients ?: "",
             allergens = response.allergens ?: "",
             protein = response.protein.toFloatWithLocale(appPreferences.companyStorage.localizationSettings.locale.language),
             photo = response.photo ?: "",
