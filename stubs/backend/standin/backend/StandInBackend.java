@@ -81,6 +81,7 @@ public class StandInBackend implements AutoCloseable {
     private final OrdersRoutes ordersRoutes = new OrdersRoutes();
     private final HomeRoutes homeRoutes = new HomeRoutes();
     private final AddressRoutes addressRoutes = new AddressRoutes();
+    private final SelectMealsRoutes selectMealsRoutes = new SelectMealsRoutes();
 
     /** Starts the server where the garrofen.api.url setting points, with the demo data. */
     public static StandInBackend start() throws IOException {
@@ -241,7 +242,8 @@ public class StandInBackend implements AutoCloseable {
             return;
         }
         User user = authorizedUser(exchange, catering);
-        if (orderRoutes.handle(exchange, user, method, route) || addressRoutes.handle(exchange, user, method, route)) {
+        if (orderRoutes.handle(exchange, user, method, route) || addressRoutes.handle(exchange, user, method, route)
+                || (user != null && selectMealsRoutes.handle(exchange, method, route))) {
             return;
         }
         if (user == null) {

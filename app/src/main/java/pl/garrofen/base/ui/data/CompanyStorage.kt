@@ -72,6 +72,10 @@ data class CompanyStorage(
     var customerAppCaloriesCalculatorAvailable: Boolean = false,
     /** "PERIOD" shows a periodically changing menu one period per tab in the menu preview. */
     var periodicallyChangingMenuDisplayType: String = "",
+    /** "MULTIPLE_CHOICE" lets the meal selection take several dishes of a meal, with counts. */
+    var mealsMultipleChoiceView: String = "",
+    /** "SELECTED_MEAL_ONLY" shows only the chosen dish of each meal, with an exchange button. */
+    var mealSelectionView: String = "",
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     val weekMode: WeekMode get() {

@@ -10,17 +10,20 @@ import android.os.Parcelable
 data class UiDietVariantMeal(
     val name: String,
     val numberOfDishes: Int,
+    /** The meal's id, as the day's menu names it. */
+    val mealId: Long,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeInt(numberOfDishes)
+        parcel.writeLong(mealId)
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<UiDietVariantMeal> {
-        override fun createFromParcel(parcel: Parcel) = UiDietVariantMeal(parcel.readString()!!, parcel.readInt())
+        override fun createFromParcel(parcel: Parcel) = UiDietVariantMeal(parcel.readString()!!, parcel.readInt(), parcel.readLong())
 
         override fun newArray(size: Int): Array<UiDietVariantMeal?> = arrayOfNulls(size)
     }
