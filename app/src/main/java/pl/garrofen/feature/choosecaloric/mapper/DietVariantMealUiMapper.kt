@@ -6,5 +6,5 @@ import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
 
 /** A diet variant's meal as the screens show it. */
 class DietVariantMealUiMapper @Inject constructor() {
-    fun mapFromNetwork(meal: NetworkDietVariantMeal) = UiDietVariantMeal(meal.name, meal.numberOfDishes)
+    fun mapFromNetwork(meal: NetworkDietVariantMeal) = UiDietVariantMeal(meal.name, meal.numberOfDishes, meal.mealId)
 }

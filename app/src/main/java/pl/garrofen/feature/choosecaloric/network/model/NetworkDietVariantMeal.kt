@@ -4,4 +4,5 @@ package pl.garrofen.feature.choosecaloric.network.model
 data class NetworkDietVariantMeal(
     val name: String,
     val numberOfDishes: Int,
+    val mealId: Long,
 )
