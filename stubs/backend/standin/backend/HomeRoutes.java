@@ -92,6 +92,7 @@ public final class HomeRoutes {
         company.addProperty("customerAppPollsAvailable", false);
         company.addProperty("customerAppContactAvailable", true);
         company.addProperty("customerAppCaloriesCalculatorAvailable", false);
+        company.addProperty("customerAppMenuAvailable", true);
         return userPanel;
     }
 }

@@ -32,10 +32,10 @@ final class OrderRoutes {
             {3L, "Cutlery", "ORDER", "2.00", 1, true},
     };
 
-    /** diet id, name, description, price per day */
+    /** diet id, name, description, price per day, menu type */
     private static final Object[][] DIETS = {
-            {1L, "Standard", "Balanced meals for every day", "49.00"},
-            {2L, "Vege", "Meat-free meals", "52.00"},
+            {1L, "Standard", "Balanced meals for every day", "49.00", "FIXED"},
+            {2L, "Vege", "Meat-free meals", "52.00", "ALA_CARTE"},
     };
 
     /** diet id, variant id, group code, variant name, caloric variant id, kcal, price per day */
@@ -61,6 +61,7 @@ final class OrderRoutes {
                 item.addProperty("name", (String) diet[1]);
                 item.addProperty("description", (String) diet[2]);
                 item.addProperty("price", (String) diet[3]);
+                item.addProperty("menuType", (String) diet[4]);
                 diets.add(item);
             }
             send(exchange, 200, diets);

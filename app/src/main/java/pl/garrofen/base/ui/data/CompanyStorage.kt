@@ -70,6 +70,8 @@ data class CompanyStorage(
     var customerAppPollsAvailable: Boolean = false,
     var customerAppContactAvailable: Boolean = false,
     var customerAppCaloriesCalculatorAvailable: Boolean = false,
+    /** The diet details offer their menu preview only when this is on. */
+    var customerAppMenuAvailable: Boolean = false,
     /** "PERIOD" shows a periodically changing menu one period per tab in the menu preview. */
     var periodicallyChangingMenuDisplayType: String = "",
     var customerAppMoveDeliveryDateAvailable: Boolean = true,

@@ -1,5 +1,6 @@
 package pl.garrofen.feature.chooseadiet.network
 
+import java.math.BigDecimal
 import pl.garrofen.feature.news.network.model.Image
 import retrofit2.Response
 import retrofit2.http.GET
@@ -12,6 +13,9 @@ data class NetworkChooseADiet(
     val name: String,
     val description: String?,
     val image: Image?,
+    /** The lowest daily price. */
+    val price: BigDecimal?,
+    val menuType: String?,
 )
 
 /** The diets on offer: logged in with the user's token, as a guest through the public ("web") path. */

@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import pl.garrofen.R
 import pl.garrofen.databinding.FragmentChooseCaloricBinding
+import pl.garrofen.feature.chooseadiet.chooseadietdetails.ChooseADietDetailsFragmentArgs
 import pl.garrofen.utils.formatCurrency
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import javax.inject.Inject
@@ -40,6 +42,17 @@ class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
         val binding = binding ?: return
         binding.toolbar.setToolbarTitle(getString(R.string.orderchooseCaloric))
         binding.toolbar.setOnLeftActionClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        // The right action opens the chosen diet's details (description, price, its menu preview).
+        binding.toolbar.findViewById<TextView>(R.id.toolbarRightActionText).setText(R.string.dietdetails)
+        binding.toolbar.setOnRightActionClick {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val diet = viewModel.chosenDietDetails() ?: return@launch
+                findNavController().navigate(
+                    R.id.action_chooseCaloricFragment_to_chooseADietDetailsFragment,
+                    ChooseADietDetailsFragmentArgs.Builder(diet).build().toBundle()
+                )
+            }
+        }
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         viewModel.uiState.onEach { state ->
             binding.progressBar.isVisible = state.loading

@@ -9,10 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pl.garrofen.data.api.ApiResult
+import pl.garrofen.feature.chooseadiet.ChooseADietProvider
 import pl.garrofen.feature.choosecaloric.network.model.NetworkDietCaloricVariant
 import pl.garrofen.feature.choosecaloric.network.model.NetworkDietVariantDetails
 import pl.garrofen.feature.choosecaloric.repository.ChooseCaloricRepository
 import pl.garrofen.feature.common.order.OrderStore
+import pl.garrofen.feature.order.ui.model.UiChooseADiet
 import pl.garrofen.feature.selectdeliverydays.SelectDeliveryDaysDietData
 import pl.garrofen.feature.selectdeliverydays.ui.model.SelectDeliveryDaysFragmentArgs
 
@@ -24,6 +26,7 @@ import pl.garrofen.feature.selectdeliverydays.ui.model.SelectDeliveryDaysFragmen
 class ChooseCaloricViewModel @Inject constructor(
     private val repository: ChooseCaloricRepository,
     private val orderStore: OrderStore,
+    private val chooseADietProvider: ChooseADietProvider,
 ) : ViewModel() {
 
     /** One caloric variant row: its variant, calories and price. */
@@ -64,6 +67,12 @@ class ChooseCaloricViewModel @Inject constructor(
             dietPrice = row.caloric.price,
         )
         orderStore.updateChooseADietFragmentArgs(args.copy(shoppingCart = cart.dropLast(1) + updated))
+    }
+
+    /** The details of the diet being configured (the cart's last item), for its details screen. */
+    suspend fun chosenDietDetails(): UiChooseADiet? {
+        val dietId = orderStore.uiState.value.chooseADietFragmentArgs?.shoppingCart?.lastOrNull()?.dietId ?: return null
+        return (chooseADietProvider.getDietDetails(dietId) as? ApiResult.Success)?.data
     }
 
     /** The delivery-days screen's arguments for the diet just configured (the cart's last item). */

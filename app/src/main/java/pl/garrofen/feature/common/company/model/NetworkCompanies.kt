@@ -81,5 +81,6 @@ data class NetworkCompanies(
     val additionalAgreement4: Boolean? = null,
     val customerAppPollsAvailable: Boolean? = null,
     val customerAppContactAvailable: Boolean? = null,
-    val customerAppCaloriesCalculatorAvailable: Boolean? = null
+    val customerAppCaloriesCalculatorAvailable: Boolean? = null,
+    val customerAppMenuAvailable: Boolean? = null
 )

@@ -13,7 +13,8 @@ class UserPanelMapper @Inject constructor(
         userId = response.userId,
         login = response.login,
         logo = response.logo.landscapeImage.orEmpty(),
-        company = companyMapper.mapFromNetwork(response.company),
+        company = companyMapper.mapFromNetwork(response.company)
+            .apply { customerAppMenuAvailable = response.company.customerAppMenuAvailable ?: false },
         activeDiets = response.activeDiets,
     )
 }

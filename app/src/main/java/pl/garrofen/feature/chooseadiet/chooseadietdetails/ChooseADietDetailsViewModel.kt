@@ -3,6 +3,7 @@ package pl.garrofen.feature.chooseadiet.chooseadietdetails
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,7 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences
  * Screen state is built once from the navigation argument and preferences, so later changes to
  * either are not reflected while this instance lives.
  */
+@HiltViewModel
 class ChooseADietDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     appPreferences: AppPreferences,

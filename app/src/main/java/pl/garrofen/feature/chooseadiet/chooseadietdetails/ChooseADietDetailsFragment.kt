@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -24,7 +25,7 @@ import pl.garrofen.feature.menupreview.ui.model.MenuPreviewFragmentArgs
 import pl.garrofen.feature.order.ui.model.UiChooseADiet
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChooseADietDetailsFragment :
     Hilt_ChooseADietDetailsFragment(),
     ViewLifecycleOwner {
