@@ -21,7 +21,7 @@ fun startOrderUpToDeliveryDays(): OrderActivity {
     val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
     waitUntil { list().adapter?.itemCount == 2 }
     list().laidOutRows()[0].performClick()
-    waitUntil { list().adapter?.itemCount == 3 }
+    waitUntil { list().adapter?.itemCount == 5 }
     list().laidOutRows().first { (it as TextView).text.startsWith("Classic 2000") }.performClick()
     waitUntil { activity.findViewById<android.view.View>(R.id.calendarView) != null }
     return activity

@@ -43,15 +43,18 @@ class ChooseCaloricTest {
         val diet = list().laidOutRows()[0]
         assertEquals("Standard", diet.findViewById<TextView>(R.id.name).text.toString())
         diet.performClick()
-        waitUntil { list().adapter?.itemCount == 3 }
-        val rows = list().laidOutRows()
-        assertTrue((rows[1] as TextView).text.startsWith("Classic 2000 kcal"))
-        rows[1].performClick()
+        // Its variants come under their meal plan variant groups (the dictionary's names and descriptions).
+        waitUntil { list().adapter?.itemCount == 5 }
+        val rows = list().laidOutRows().map { it as TextView }
+        assertEquals(listOf("Classic\nEveryday meals", "Sport\nMore protein"), listOf(rows[0], rows[3]).map { it.text.toString() })
+        assertTrue(rows[2].text.startsWith("Classic 2000 kcal"))
+        rows[2].performClick()
 
         val chosen = store.uiState.value.chooseADietFragmentArgs!!.shoppingCart.single()
         assertEquals(1L to "Standard", chosen.dietId to chosen.dietName)
         assertEquals(11L to 112L, chosen.dietVariantId to chosen.dietCaloricVariantId)
         assertEquals(BigDecimal("55.00"), chosen.dietPrice)
         assertTrue(backend.requests().any { it.endsWith("/diets/1/caloric-variants") } && backend.requests().any { it.endsWith("/diets") })
+        assertTrue(backend.requests().any { it.endsWith("/dictionaries/MEAL_PLAN_VARIANT_GROUPS/fields-and-items") })
     }
 }

@@ -1,5 +1,6 @@
 package pl.garrofen.feature.choosecaloric.ui
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.garrofen.R
 import pl.garrofen.databinding.FragmentChooseCaloricBinding
+import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantGroup
 import pl.garrofen.feature.chooseadiet.chooseadietdetails.ChooseADietDetailsFragmentArgs
 import pl.garrofen.utils.formatCurrency
 import pl.garrofen.feature.sharedpreferences.AppPreferences
@@ -56,7 +58,12 @@ class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         viewModel.uiState.onEach { state ->
             binding.progressBar.isVisible = state.loading
-            binding.recyclerview.adapter = RowsAdapter(state.rows)
+            binding.recyclerview.adapter = RowsAdapter(
+                state.groups.flatMap { group ->
+                    listOfNotNull(group.takeIf { it.groupName.isNotEmpty() }) +
+                        group.dietVariantList.flatMap { v -> v.valueOfCaloric.map { ChooseCaloricViewModel.Row(v, it) } }
+                }
+            )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -65,14 +72,22 @@ class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
         binding = null
     }
 
-    private inner class RowsAdapter(private val rows: List<ChooseCaloricViewModel.Row>) :
-        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** Group headers (a meal plan variant group's name and description) and caloric variant rows. */
+    private inner class RowsAdapter(private val items: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemViewType(position: Int) = if (items[position] is UiDietVariantGroup) 1 else 0
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
         ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val row = rows[position]
+            val item = items[position]
+            if (item is UiDietVariantGroup) {
+                (holder.itemView as TextView).text = listOf(item.groupName, item.groupDescription).filter { it.isNotEmpty() }.joinToString("\n")
+                (holder.itemView as TextView).setTypeface(null, Typeface.BOLD)
+                return
+            }
+            val row = item as ChooseCaloricViewModel.Row
             (holder.itemView as TextView).text =
                 "${row.variant.name} ${row.caloric.calories} kcal ${row.caloric.price.formatCurrency(appPreferences)}"
             holder.itemView.setOnClickListener {
@@ -85,6 +100,6 @@ class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
             }
         }
 
-        override fun getItemCount() = rows.size
+        override fun getItemCount() = items.size
     }
 }

@@ -10,9 +10,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pl.garrofen.data.api.ApiResult
 import pl.garrofen.feature.chooseadiet.ChooseADietProvider
-import pl.garrofen.feature.choosecaloric.network.model.NetworkDietCaloricVariant
-import pl.garrofen.feature.choosecaloric.network.model.NetworkDietVariantDetails
+import pl.garrofen.feature.choosecaloric.mapper.DietVariantGroupUiMapper
 import pl.garrofen.feature.choosecaloric.repository.ChooseCaloricRepository
+import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariant
+import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantGroup
+import pl.garrofen.feature.choosecaloric.ui.model.UiValueOfCaloric
 import pl.garrofen.feature.common.order.OrderStore
 import pl.garrofen.feature.order.ui.model.UiChooseADiet
 import pl.garrofen.feature.selectdeliverydays.SelectDeliveryDaysDietData
@@ -27,12 +29,14 @@ class ChooseCaloricViewModel @Inject constructor(
     private val repository: ChooseCaloricRepository,
     private val orderStore: OrderStore,
     private val chooseADietProvider: ChooseADietProvider,
+    private val groupMapper: DietVariantGroupUiMapper,
 ) : ViewModel() {
 
     /** One caloric variant row: its variant, calories and price. */
-    data class Row(val variant: NetworkDietVariantDetails, val caloric: NetworkDietCaloricVariant)
+    data class Row(val variant: UiDietVariant, val caloric: UiValueOfCaloric)
 
-    data class UiState(val loading: Boolean = true, val rows: List<Row> = emptyList(), val error: Throwable? = null)
+    /** The variants under their meal plan variant groups. */
+    data class UiState(val loading: Boolean = true, val groups: List<UiDietVariantGroup> = emptyList(), val error: Throwable? = null)
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -47,10 +51,11 @@ class ChooseCaloricViewModel @Inject constructor(
             }
             val address = args.selectedDeliveryAddress
             _uiState.value = when (val result = repository.getCaloric(cartItem.dietId, address.deliveryAreaId, address.userAddressId)) {
-                is ApiResult.Success -> UiState(
-                    loading = false,
-                    rows = result.data.dietVariants.flatMap { variant -> variant.dietCaloricVariants.map { Row(variant, it) } },
-                )
+                is ApiResult.Success -> {
+                    // The dictionary only names and orders the groups: without it the variants come ungrouped.
+                    val groups = (repository.getMealPlanVariantGroups() as? ApiResult.Success)?.data
+                    UiState(loading = false, groups = groupMapper.mapFromNetwork(result.data, groups))
+                }
                 is ApiResult.Error -> UiState(loading = false, error = result.error)
             }
         }
@@ -65,6 +70,8 @@ class ChooseCaloricViewModel @Inject constructor(
             dietVariantName = row.variant.name,
             calories = row.caloric.calories.toString(),
             dietPrice = row.caloric.price,
+            mealsSelectionEnabled = row.variant.mealsSelectionEnabled,
+            dietVariantMeals = row.variant.dietVariantMeals,
         )
         orderStore.updateChooseADietFragmentArgs(args.copy(shoppingCart = cart.dropLast(1) + updated))
     }
