@@ -19,6 +19,7 @@ import pl.garrofen.R
 import pl.garrofen.feature.contact.ContactActivity
 import pl.garrofen.feature.login.ui.StartActivity
 import pl.garrofen.feature.main.HomeActivity
+import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.testing.appPreferences
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
@@ -39,7 +40,7 @@ class MyDietTest {
     }
 
     @Test
-    fun myDietShowsTheUsersDietsAndDiscountAndLeadsToContactOrdersAndLogout() {
+    fun myDietShowsTheUsersDietsAndDiscountAndLeadsToANewOrderContactOrdersAndLogout() {
         val home = openHome("anna", "secret123")
         waitUntil { home.findViewById<View>(R.id.hasDietsLayout).isShown }
         val pager = home.findViewById<ViewPager>(R.id.dietsViewPager)
@@ -50,6 +51,8 @@ class MyDietTest {
         assertTrue(!home.findViewById<View>(R.id.noDietPurchasedLayout).isShown)
 
         val actions = home.findViewById<RecyclerView>(R.id.homeMenuRecyclerView).laidOutRows().map { it as TextView }
+        actions.first().performClick()
+        assertEquals(OrderActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals("Contact support", actions.last().text.toString())
         actions.last().performClick()
         assertEquals(ContactActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -33,6 +33,7 @@ import pl.garrofen.feature.mydiet.ui.dietinfo.DietInfoFragment
 import pl.garrofen.feature.mydiet.ui.dietinfo.UiDietInfo
 import pl.garrofen.feature.mydiet.ui.discountinfo.DiscountInfoFragment
 import pl.garrofen.feature.mydiet.ui.home.model.MyDietViewModel
+import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.navigation.BottomNavigationActivityViewModel
 
@@ -155,6 +156,7 @@ class MyDietFragment : Hilt_MyDietFragment() {
     private fun onMenuItemClicked(destination: HomeScreenDestinations) {
         when (destination) {
             HomeScreenDestinations.CONTACT_SUPPORT -> startActivity(Intent(requireContext(), ContactActivity::class.java))
+            HomeScreenDestinations.ORDER_AGAIN -> startActivity(Intent(requireContext(), OrderActivity::class.java))
             else -> Unit
         }
     }
