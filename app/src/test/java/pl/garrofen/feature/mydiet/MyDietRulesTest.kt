@@ -4,6 +4,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.gson.Gson
+import pl.garrofen.feature.common.company.model.NetworkCompanies
+import pl.garrofen.feature.mydiet.ui.home.mapper.AgreementsMapper
 import pl.garrofen.feature.mydiet.ui.home.HomeMenuItemsSource
 import pl.garrofen.feature.mydiet.ui.home.HomeScreenDestinations.ADD_EXCLUSION
 import pl.garrofen.feature.mydiet.ui.home.HomeScreenDestinations.CANCEL_DELIVERY
@@ -33,5 +36,21 @@ class MyDietRulesTest {
         assertFalse(MyDietFragment.isOlder("1.10.0", "1.9.9"))
         assertFalse(MyDietFragment.isOlder("2.0", "2.0.0"))
         assertFalse(MyDietFragment.isOlder("1.0", ""))
+    }
+
+    @Test
+    fun agreementsWithoutASortOrderPutTheRequiredFirstAndNumberThemFromOne() {
+        val company = Gson().fromJson(
+            """{"marketingAgreement": true, "agreements": [
+                {"name": "marketingAgreement", "required": false, "sortOrder": 1},
+                {"name": "termsOfServiceAgreement", "required": true},
+                {"name": "contactAgreement", "required": false, "sortOrder": 2}]}""",
+            NetworkCompanies::class.java,
+        )
+        val agreements = AgreementsMapper().mapFromNetwork(company)
+        assertEquals(
+            listOf(Triple("termsOfServiceAgreement", 1, false), Triple("marketingAgreement", 2, true), Triple("contactAgreement", 3, false)),
+            agreements.map { Triple(it.name, it.sortOrder, it.isSelected) },
+        )
     }
 }
