@@ -1,0 +1,9 @@
+package pl.garrofen.feature.alacarte.selection.ui.additiondetails
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/** The à la carte addition details screen's view model that App_HiltComponents names; the feature has no code in this version of the app. */
+@HiltViewModel
+class AlaCarteAdditionDetailsViewModel @Inject constructor() : ViewModel()

@@ -1,0 +1,8 @@
+package pl.garrofen.feature.alacarte.selection.ui.summary
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The à la carte summary screen that App_HiltComponents names; the feature has no code in this version of the app. */
+@AndroidEntryPoint(Fragment::class)
+class AlaCarteSelectionSummaryFragment : Hilt_AlaCarteSelectionSummaryFragment()

@@ -1,0 +1,10 @@
+package pl.garrofen.feature.resetpassword.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** The reset-password module that App_HiltComponents installs; nothing in this version of the app needs a binding from it. */
+@Module
+@InstallIn(SingletonComponent::class)
+object ResetPasswordModule
