@@ -18,9 +18,9 @@ object AppDateUtils {
     fun parseLocalDateTime(millis: Long, zone: String): LocalDateTime =
         LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.of(zone))
 
-    /** [millis] as a UTC date and time (order days are midnights in UTC). */
-    fun parseLocalDateTime(millis: Long): LocalDateTime =
-        LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC)
+    /** [timestamp] as a UTC date and time (order days are midnights in UTC). */
+    fun parseLocalDateTime(timestamp: Long): LocalDateTime =
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneOffset.UTC)
 
     /** [millis] as the date it is in [zone]. */
     fun parseLocalDate(millis: Long, zone: String): LocalDate = parseLocalDateTime(millis, zone).toLocalDate()

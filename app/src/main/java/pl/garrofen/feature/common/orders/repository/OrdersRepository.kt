@@ -1,6 +1,7 @@
 package pl.garrofen.feature.common.orders.repository
 
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import pl.garrofen.base.network.repository.NetworkRepository
 import pl.garrofen.base.network.repository.session.SessionManager
@@ -41,6 +42,7 @@ class OrdersRepositoryImpl @Inject constructor(
 
     private fun <T> call(request: () -> Single<retrofit2.Response<T>>): Single<T> =
         Single.defer(request)
+            .subscribeOn(Schedulers.io())
             .compose(handleNetworkExceptions())
             .compose(unpackResponseAndHandleErrors())
             .compose(handleSessionExpired())

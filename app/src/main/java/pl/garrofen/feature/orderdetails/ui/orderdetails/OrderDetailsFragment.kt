@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,6 +19,7 @@ import pl.garrofen.base.ui.view.CustomToolbar
 import pl.garrofen.base.ui.view.errorview.ContentErrorView
 import pl.garrofen.base.ui.view.errorview.ErrorViewIcon
 import pl.garrofen.feature.common.model.FetchState
+import pl.garrofen.feature.orderdetails.ui.dietdetails.DietDetailsFragmentArgs
 import pl.garrofen.feature.orderdetails.ui.orderdetails.adapter.OrderDetailsAdapter
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
@@ -65,6 +67,12 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsAdapter.Di
         viewModel.load()
     }
 
-    /** Diet details (dietDetailsFragment) have not joined the order_details graph yet, so a diet row's tap does nothing. */
-    override fun onRightIconClickListener(orderId: Long, orderDietId: Long, dietOwnerName: String) = Unit
+    /** A diet row's tap opens that diet's days (OrderDetailsFragmentDirections waits for AutoPayData, so the action goes by id). */
+    override fun onRightIconClickListener(orderId: Long, orderDietId: Long, dietOwnerName: String) {
+        if (findNavController().currentDestination?.id != R.id.orderDetailsFragment) return
+        findNavController().navigate(
+            R.id.action_orderDetailsFragment_to_dietDetailsFragment,
+            DietDetailsFragmentArgs.Builder(orderId, orderDietId, dietOwnerName).build().toBundle(),
+        )
+    }
 }

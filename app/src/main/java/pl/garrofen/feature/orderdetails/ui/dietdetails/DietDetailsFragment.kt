@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
@@ -19,9 +19,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import kotlinx.android.synthetic.main.fragment_diet_details.*
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.garrofen.R
-import pl.garrofen.base.di.viewmodel.ViewModelFactory
 import pl.garrofen.base.ui.data.WeekMode
 import pl.garrofen.base.ui.error.ErrorHandler
 import pl.garrofen.base.ui.safeNavigate
@@ -29,8 +29,8 @@ import pl.garrofen.base.ui.style.StyleProvider
 import pl.garrofen.base.ui.view.errorview.ErrorViewIcon
 import pl.garrofen.base.ui.viewmodel.ViewLifecycleOwner
 import pl.garrofen.feature.common.model.FetchState
-import pl.garrofen.feature.main.ActivityInjector
 import pl.garrofen.feature.orderdetails.ui.dietdetails.adapter.DietDetailsPageViewPagerAdapter
+import pl.garrofen.feature.orderdetails.ui.dietdetails.dietdetailspage.DietDetailsPageFragment
 import pl.garrofen.feature.orderdetails.ui.dietdetails.model.CalendarDayData
 import pl.garrofen.feature.orderdetails.ui.dietdetails.model.DietDetailsQuery
 import pl.garrofen.feature.orderdetails.ui.dietdetails.model.UiAddressAndAdditions
@@ -41,10 +41,9 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.AppDateUtils
 import pl.garrofen.utils.StringUtils
 
-class DietDetailsFragment : Fragment(), ViewLifecycleOwner {
+@AndroidEntryPoint(Fragment::class)
+class DietDetailsFragment : Hilt_DietDetailsFragment(), ViewLifecycleOwner {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
     @Inject
     lateinit var styleProvider: StyleProvider
     @Inject
@@ -54,7 +53,7 @@ class DietDetailsFragment : Fragment(), ViewLifecycleOwner {
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    private lateinit var viewModel: DietDetailsViewModel
+    private val viewModel: DietDetailsViewModel by viewModels()
 
     /**
      * Lazy, so the arguments are read only once first used. requireArguments throws if the
@@ -62,15 +61,6 @@ class DietDetailsFragment : Fragment(), ViewLifecycleOwner {
      */
     private val dietDetailsFragmentArgs: DietDetailsFragmentArgs by lazy {
         DietDetailsFragmentArgs.fromBundle(requireArguments())
-    }
-
-    /**
-     * Injection has to run before the factory is used to get the view model.
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        inject()
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DietDetailsViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -126,7 +116,7 @@ class DietDetailsFragment : Fragment(), ViewLifecycleOwner {
      * tab is chosen last, once the pager and tabs exist; it falls back to the first day.
      */
     private fun setDietDetails(addressAndAdditionsData: List<UiAddressAndAdditions>) {
-        viewModel.setAddressAndAdditionsList(addressAndAdditionsData)
+        viewModel.addressAndAdditionsList = addressAndAdditionsData
         progressBar.visibility = View.GONE
         contentLayout.visibility = View.VISIBLE
         this.setDietNameAndImage()
@@ -366,13 +356,6 @@ class DietDetailsFragment : Fragment(), ViewLifecycleOwner {
     private fun styleViews() {
         styleProvider.styleToolbar(toolbar)
         styleProvider.styleProgressBar(progressBar)
-    }
-
-    private fun inject() {
-        ActivityInjector.get(requireContext())
-                .activityComponent
-                .plusDietDetailsFragmentComponent()
-                .inject(this)
     }
 
     private fun setFirstDayOfWeek() {

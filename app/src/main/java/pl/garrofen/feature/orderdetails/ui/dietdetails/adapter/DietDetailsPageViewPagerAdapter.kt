@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.binaryfork.spanny.Spanny
 import pl.garrofen.base.ui.data.CompanyLocalizationsStorage
-import pl.garrofen.feature.orderdetails.ui.dietdetails.DietDetailsPageFragment
+import pl.garrofen.feature.orderdetails.ui.dietdetails.dietdetailspage.DietDetailsPageFragment
 import pl.garrofen.feature.orderdetails.ui.dietdetails.model.UiAddressAndAdditions
 import pl.garrofen.utils.AppDateUtils
 import pl.garrofen.utils.StringUtils

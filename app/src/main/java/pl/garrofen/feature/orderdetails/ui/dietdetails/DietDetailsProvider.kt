@@ -36,7 +36,7 @@ class DietDetailsProvider(
         // Progress state is delivered before any result because it is posted first.
         dietDetailsLiveData.postValue(FetchState.Progress())
         val meals = repository.getOrderDetails(dietDetailsQuery.orderId)
-            .map { mapToUi(it, dietDetailsQuery.orderDietId, dietDetailsQuery.orderId) }
+            .map { mapToUi(it, dietDetailsQuery.selectedOrderDietId, dietDetailsQuery.orderId) }
 
         // Each call adds a new subscription and none are cleared here, so calls made before an
         // earlier fetch finishes can post results in any order.
@@ -59,6 +59,7 @@ class DietDetailsProvider(
         val diet = orderDetailsData.diets.first { it.orderDietId == orderDietId }
         with(diet) {
             val uiDietData = UiDietData(
+                itemId = 0,
                 orderId = orderId,
                 orderDietId = orderDietId,
                 dietName = dietName,
@@ -84,8 +85,8 @@ class DietDetailsProvider(
                 image = image,
                 dietId = dietId,
                 dietVariantId = dietVariantId,
-                dietVariantCaloriesId = dietCaloricVariantId,
-                additionIds = additions.map { Pair(it.additionId, it.multiplier) },
+                dietCaloricVariantId = dietCaloricVariantId,
+                additionIdsAndMultipliers = additions.map { Pair(it.additionId, it.multiplier) },
                 days = days.map {
                     // Null delivery hour labels become "" so the UI list never holds null text.
                     val uiList = it.deliveryHoursList.map {
@@ -132,7 +133,7 @@ class DietDetailsProvider(
                         state = it.state,
                         street = it.street ?: "",
                         userAddressId = it.userAddressId,
-                        additionsDisplayName = it.additionsDisplayName
+                        additions = it.additionsDisplayName
                     )
                 },
                 mealsSelectionEnabled = mealsSelectionEnabled,
@@ -141,10 +142,10 @@ class DietDetailsProvider(
                     // of the meals.
                     dietVariantMealUiMapper.mapFromNetwork(it)
                 },
-                dietPersonId = personId,
-                dietPersonName = name,
-                dietExclusionPrice = exclusionPrice,
-                dietExclusionPricePerDay = exclusionPricePerDay,
+                dietOwnerId = personId,
+                dietOwnerName = name,
+                exclusionPrice = exclusionPrice,
+                exclusionPricePerDay = exclusionPricePerDay,
                 orderPeriodId = orderPeriodId
             )
             // The address list is built from the already mapped uiDietData, not from the network
@@ -160,8 +161,8 @@ class DietDetailsProvider(
     private fun getAddressAndAdditionsData(uiDietData: UiDietData): List<UiAddressAndAdditions> {
         return uiDietData.days.mapIndexed { index, date ->
             UiAddressAndAdditions(
-                dayIndex = index,
-                date = date.day,
+                id = index,
+                day = date.day,
                 orderDayId = date.orderDayId,
                 address = with(date) {
                     // Arguments after days are positional, so their order must match the

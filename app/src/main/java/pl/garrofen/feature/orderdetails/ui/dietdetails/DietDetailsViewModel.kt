@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.binaryfork.spanny.Spanny
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import pl.garrofen.R
 import pl.garrofen.feature.choosecaloric.mapper.DietVariantMealUiMapper
@@ -22,6 +23,7 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.AppDateUtils
 import pl.garrofen.utils.StringUtils
 
+@HiltViewModel
 class DietDetailsViewModel @Inject constructor(
     stringUtils: StringUtils,
     private val context: Application,
@@ -61,11 +63,11 @@ class DietDetailsViewModel @Inject constructor(
      * Joins name, variant and calories with the separator string, each padded by one space on both
      * sides.
      */
-    fun getDietName(): Spanny {
+    val dietName: Spanny get() {
         return Spanny(dietData.value!!.dietName).append(" ").append(context.getString(R.string.globalseparator)).append(" ").append(dietData.value!!.dietVariantName).append(" ").append(context.getString(R.string.globalseparator)).append(" ").append(dietData.value!!.caloriesDisplayName)
     }
 
-    fun getDietImage(): String {
+    val dietImage: String? get() {
         // Uses the last entry of squareSizes; both arguments are null when no diet data or image
         // is set.
         return ImageManager.mapSquareImageURL(dietData.value?.image?.squareImage, dietData.value?.image?.squareSizes?.lastOrNull())
@@ -75,23 +77,23 @@ class DietDetailsViewModel @Inject constructor(
      * Days are parsed to their local date and sorted by date, whatever their order in the diet
      * data.
      */
-    fun getSortedDays(): List<CalendarDay> = dietData.value!!.days.map { token ->
+    val sortedDays: List<CalendarDay> get() = dietData.value!!.days.map { token ->
         CalendarDay.from(AppDateUtils.parseLocalDateTime(token.day).toLocalDate())
     }.sortedWith(compareBy { it.date })
 
-    fun getDaysData() = dietData.value!!.days
+    val daysData get() = dietData.value!!.days
 
     /**
      * Unlike getSortedDays, this keeps the original order of days and pairs each date with its
      * state.
      */
-    fun getCalendarDayData() = dietData.value!!.days.map { token ->
+    val calendarDayData get() = dietData.value!!.days.map { token ->
         CalendarDayData(CalendarDay.from(AppDateUtils.parseLocalDateTime(token.day).toLocalDate()), token.state)
     }
 
     init {
         // Each new query value replaces the previous details source, so only the latest query's
         // fetch state reaches observers; nothing is fetched until setQuery is called.
-        dietDetailsFetchState = Transformations.switchMap(query) { dietDetailsProvider.getDietDetails(it) }
+        dietDetailsFetchState = Transformations.switchMap(query) { dietDetailsProvider.getOrderDetails(it) }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.binaryfork.spanny.Spanny
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.garrofen.R
-import pl.garrofen.feature.main.ActivityInjector
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiDayDeliveryAddress
 import pl.garrofen.utils.StringUtils
 
@@ -18,16 +18,10 @@ import pl.garrofen.utils.StringUtils
  * Shows one delivery address passed in through newInstance; creating it any other way leaves the
  * arguments missing and getArgs throws.
  */
-class DayDeliveryAddressFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DayDeliveryAddressFragment : Hilt_DayDeliveryAddressFragment() {
 
     @Inject lateinit var stringUtils: StringUtils
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Injection must happen before onViewCreated reads stringUtils, otherwise the lateinit
-        // access throws.
-        inject()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,10 +81,6 @@ class DayDeliveryAddressFragment : Fragment() {
         // The apartment is appended after a slash only when it is not blank, e.g. street "Main",
         // building "5", apartment "3" gives the joined street and building plus "/3".
         return stringUtils.concatenateText(street, buildingNumber) + if (apartmentNumber.isNotBlank()) "/$apartmentNumber" else ""
-    }
-
-    private fun inject() {
-        (ActivityInjector.get(requireContext()).activityComponent.plusDayDeliveryAddressFragmentComponent().inject(this))
     }
 
     companion object {
