@@ -207,7 +207,7 @@ final class AddressRoutes {
     }
 
     /** The catering's pickup points: the one orders use (OrdersRoutes) and two more. */
-    private static JsonArray pickupPoints() {
+    static JsonArray pickupPoints() {
         JsonArray points = new JsonArray();
         points.add(OrdersRoutes.pickupPoint());
         Object[][] more = {

@@ -113,11 +113,17 @@ final class OrdersRoutes {
         } else if (!day.get("availableForAddressChange").getAsBoolean()) {
             send(exchange, 400, error("The address of this day can no longer be changed"));
         } else if (request.has("pickupPointId") && !request.get("pickupPointId").isJsonNull()) {
-            if (request.get("pickupPointId").getAsLong() != PICKUP_POINT_ID) {
+            JsonObject point = null;
+            for (JsonElement candidate : AddressRoutes.pickupPoints()) {
+                if (candidate.getAsJsonObject().get("pickupPointId").getAsLong() == request.get("pickupPointId").getAsLong()) {
+                    point = candidate.getAsJsonObject();
+                }
+            }
+            if (point == null) {
                 send(exchange, 400, error("No such pickup point"));
                 return;
             }
-            day.add("pickupPoint", pickupPoint());
+            day.add("pickupPoint", point);
             day.addProperty("placeOfDelivery", "PICKUP_POINT");
             send(exchange, 200, null);
         } else {
@@ -129,6 +135,7 @@ final class OrdersRoutes {
             }
             setAddress(day, id.getAsLong(), address);
             day.add("pickupPoint", null);
+            day.addProperty("placeOfDelivery", "DOOR");
             send(exchange, 200, null);
         }
     }

@@ -26,4 +26,8 @@ class StringUtils @Inject constructor() {
     fun concatenateText(@StringRes stringFormatRes: Int, mainStringFormatArg: CharSequence, context: Context, font: Typeface): Spanny =
         Spanny(context.getString(stringFormatRes)).append(": ")
             .append(mainStringFormatArg.ifBlank { "-" }, CustomTypefaceSpan(font))
+
+    /** The same labelled value, in the argument names the delivery-method rows use. */
+    fun concatenateText(context: Context, @StringRes spanPrefix: Int, spanText: CharSequence, font: Typeface): Spanny =
+        concatenateText(spanPrefix, spanText, context, font)
 }

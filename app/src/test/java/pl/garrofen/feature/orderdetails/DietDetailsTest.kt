@@ -66,13 +66,13 @@ class DietDetailsTest {
             return activity
         }
 
-        /** The address shown on day page [index] of the diet details pager. */
-        fun dayAddress(activity: OrderDetailsActivity, index: Int): String {
+        /** The address (or its line [textId]) shown on day page [index] of the diet details pager. */
+        fun dayAddress(activity: OrderDetailsActivity, index: Int, textId: Int = R.id.formattedAddress): String {
             val pager = activity.findViewById<ViewPager>(R.id.dietDetailsPager)
             val page = (pager.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(index)
             waitUntil { page.view?.findViewById<RecyclerView>(R.id.dayRecyclerView)?.laidOutRows()?.isNotEmpty() == true }
             return page.requireView().findViewById<RecyclerView>(R.id.dayRecyclerView).laidOutRows().first()
-                .findViewById<TextView>(R.id.formattedAddress).text.toString()
+                .findViewById<TextView>(textId).text.toString()
         }
     }
 }

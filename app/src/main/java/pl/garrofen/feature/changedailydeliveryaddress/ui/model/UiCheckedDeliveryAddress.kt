@@ -22,5 +22,15 @@ data class UiCheckedDeliveryAddress(
     val deliveryPlace: DeliveryType?,
     val additionalInformation: String,
     val deliveryDay: DeliveryDay?,
-    var isChecked: Boolean
-)
+    var isChecked: Boolean,
+    val isVisible: Boolean,
+    val formattedAddress: String,
+    val showStaircaseOnAddressForm: Boolean,
+    val showFloorOnAddressForm: Boolean,
+    val showStaircaseCodeOnAddressForm: Boolean,
+    val showGateCodeOnAddressForm: Boolean,
+    val showDeliveryHoursOnAddressForm: Boolean,
+    val showPlaceOfDeliveryOnAddressForm: Boolean,
+    val showNoteOnAddressForm: Boolean,
+    override val itemId: Long = id,
+) : UiDeliveryMethodItem
