@@ -72,6 +72,12 @@ public class MaterialCalendarView extends GridLayout {
             firstDayOfWeek = first;
             minimumDate = min;
             maximumDate = max;
+            // As the library does, the month on show moves into the new range.
+            if (min != null && currentMonth.getDate().isBefore(min.getDate().withDayOfMonth(1))) {
+                currentMonth = CalendarDay.from(min.getDate().withDayOfMonth(1));
+            } else if (max != null && currentMonth.getDate().isAfter(max.getDate())) {
+                currentMonth = CalendarDay.from(max.getDate().withDayOfMonth(1));
+            }
             render();
         }
     }

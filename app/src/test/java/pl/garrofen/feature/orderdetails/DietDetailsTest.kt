@@ -2,10 +2,12 @@ package pl.garrofen.feature.orderdetails
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +49,9 @@ class DietDetailsTest {
         assertEquals("Juice", activity.findViewById<TextView>(R.id.additionsText).text.toString())
         // The first day is too close to change; the next ones may be moved or get another address.
         assertFalse(activity.findViewById<View>(R.id.cancelDeliveryParent).isEnabled)
-        activity.findViewById<View>(R.id.rightImageButton).performClick()
+        // A date picked on the calendar selects its day's page.
+        val calendar = activity.findViewById<ViewGroup>(R.id.calendarView)
+        (0 until calendar.childCount).map(calendar::getChildAt).first { it.tag == CalendarDay.from(2024, 6, 4) }.performClick()
         waitUntil { activity.findViewById<ViewPager>(R.id.dietDetailsPager).currentItem == 1 }
         assertTrue(activity.findViewById<View>(R.id.cancelDeliveryParent).isEnabled)
         assertTrue(activity.findViewById<View>(R.id.changeDeliveryAddressParent).isEnabled)
