@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -55,6 +57,21 @@ class DietDetailsTest {
         waitUntil { activity.findViewById<ViewPager>(R.id.dietDetailsPager).currentItem == 1 }
         assertTrue(activity.findViewById<View>(R.id.cancelDeliveryParent).isEnabled)
         assertTrue(activity.findViewById<View>(R.id.changeDeliveryAddressParent).isEnabled)
+    }
+
+    @Test
+    fun aDietTheOrderDoesNotHaveShowsTheFetchError() {
+        logIn("anna", "secret123")
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity::class.java)
+            .putExtra(OrderDetailsActivity.ORDER_ID, 101013L)
+        val activity = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(
+            R.id.dietDetailsFragment,
+            bundleOf("orderId" to 101013L, "selectedOrderDietId" to 1L, "dietOwnerName" to "Anna Nowak"),
+        )
+        val message = { (activity.findViewById<ViewGroup>(R.id.errorView)?.getChildAt(1) as? TextView)?.text?.toString() }
+        waitUntil { message() == "The diet details could not be loaded" }
+        assertFalse(activity.findViewById<View>(R.id.contentLayout).isShown)
     }
 
     companion object {
