@@ -28,9 +28,9 @@ object AppDateUtils {
     fun formatDateWithTimeZone(millis: Long, zone: String, locale: Locale, pattern: String = DEFAULT_PATTERN): String =
         parseLocalDateTime(millis, zone).format(DateTimeFormatter.ofPattern(pattern, locale))
 
-    /** An ISO date ("2024-06-03") written with [pattern] in [locale]. */
-    fun formatStringDateWithLocale(date: String, locale: Locale, pattern: String = DEFAULT_PATTERN): String =
-        LocalDate.parse(date).format(DateTimeFormatter.ofPattern(pattern, locale))
+    /** An ISO date ("2024-06-03") written with [outputPattern] in [locale]. */
+    fun formatStringDateWithLocale(dateString: String, locale: Locale, outputPattern: String = DEFAULT_PATTERN): String =
+        LocalDate.parse(dateString).format(DateTimeFormatter.ofPattern(outputPattern, locale))
 
     /** An ISO date ("2024-06-03") as a java.time date (the menu preview compares it with today). */
     fun parseLocalDateFromString(date: String): java.time.LocalDate = java.time.LocalDate.parse(date)

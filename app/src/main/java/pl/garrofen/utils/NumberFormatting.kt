@@ -10,3 +10,10 @@ fun Int.formatWithGroupSeparators(appPreferences: AppPreferences): String {
         ?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
     return NumberFormat.getIntegerInstance(locale).apply { isGroupingUsed = true }.format(this)
 }
+
+/** The same for any number, in the function form (e.g. a macro panel's formatter); fractions keep up to 2 digits. */
+fun formatWithGroupSeparators(number: Number, appPreferences: AppPreferences): String {
+    val locale = appPreferences.companyStorage.locale.takeIf { it.isNotBlank() }
+        ?.let { Locale.forLanguageTag(it) } ?: Locale.getDefault()
+    return NumberFormat.getNumberInstance(locale).apply { isGroupingUsed = true; maximumFractionDigits = 2 }.format(number)
+}

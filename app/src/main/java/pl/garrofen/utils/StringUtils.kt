@@ -13,9 +13,9 @@ import pl.garrofen.utils.CustomTypefaceSpan
  */
 class StringUtils @Inject constructor() {
 
-    /** A day tab's two-line label: the day of the week over the smaller date. */
-    fun spanTabLayoutText(dayOfWeek: String, dayOfMonth: String): Spanny =
-        Spanny(dayOfWeek).append("\n").append(dayOfMonth, RelativeSizeSpan(0.8f))
+    /** A day tab's label: the title (e.g. the day of the week) over the smaller date label, if there is one. */
+    fun spanTabLayoutText(spannedTitle: String, dateLabel: String = ""): Spanny =
+        Spanny(spannedTitle).apply { if (dateLabel.isNotEmpty()) append("\n").append(dateLabel, RelativeSizeSpan(0.8f)) }
 
     /** A tab's label with only the smaller second line (a period's dates). */
     fun spanTabLayoutTextSubtitleOnly(text: String): Spanny = Spanny(text, RelativeSizeSpan(0.8f))

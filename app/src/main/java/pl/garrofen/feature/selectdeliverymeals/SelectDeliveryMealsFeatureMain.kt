@@ -41,6 +41,9 @@ class SelectDeliveryMealsFeatureMain(
         skipMealSelection: () -> Unit
     ) {
         buttonNext.setOnClickListener {
+            onNextClicked()
+        }
+        buttonSkipMealSelection.setOnClickListener {
             skipMealSelection()
         }
     }

@@ -1,14 +1,38 @@
 package pl.garrofen.feature.selectdeliverymeals
 
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import pl.garrofen.R
+import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
+import pl.garrofen.feature.mealdetails.ui.MealDetailsFragment
+import pl.garrofen.feature.mydiet.ui.home.SyncableTabLayout
+import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.selectdeliverymeals.network.mapper.SelectMealDishDescriptionUiMapper
 import pl.garrofen.feature.selectdeliverymeals.network.model.NetworkSelectMealDishDescription
+import pl.garrofen.feature.selectdeliverymeals.ui.PickAMealFragment
+import pl.garrofen.feature.selectdeliverymeals.ui.SelectDeliveryMealsFragment
+import pl.garrofen.feature.selectdeliverymeals.ui.SelectMealsPagerFragment
+import pl.garrofen.feature.selectdeliverymeals.ui.model.MealTabData
+import pl.garrofen.feature.selectdeliverymeals.ui.model.SelectDeliveryMealsFragmentArgs
 import pl.garrofen.testing.appPreferences
+import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.orderStore
+import pl.garrofen.testing.startOrderUpToDeliveryDays
+import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +42,124 @@ class SelectDeliveryMealsTest {
 
     @After
     fun stopBackend() = backend.close()
+
+    private lateinit var activity: OrderActivity
+    private lateinit var days: List<String>
+
+    private val nav get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+    private val screen get() = nav.let { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SelectDeliveryMealsFragment }
+    private val cartMeals get() = orderStore().uiState.value.chooseAdditionsFragmentArgs!!.shoppingCart.last().selectedMeals
+
+    /**
+     * Logs in, takes a week on the delivery days and hands its first [dayCount] days on to the meal selection,
+     * as the step before it does (no step of this version routes there yet): the diet's meals (breakfast and
+     * lunch, one dish each) and one delivery per day. [mealSelectionView] is the catering's setting of that name.
+     */
+    private fun openMealSelection(dayCount: Int, mealSelectionView: String = "") {
+        logIn("anna", "secret123")
+        appPreferences().companyStorage = appPreferences().companyStorage.copy(mealSelectionView = mealSelectionView)
+        activity = startOrderUpToDeliveryDays()
+        activity.findViewById<TextView>(R.id.addWeek).performClick()
+        waitUntil { activity.findViewById<MaterialCalendarView>(R.id.calendarView).selectedDates.size == 7 }
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        ShadowLooper.idleMainLooper()
+        waitUntil { orderStore().uiState.value.chooseAdditionsFragmentArgs != null }
+        val args = orderStore().uiState.value.chooseAdditionsFragmentArgs!!
+        days = args.shoppingCart.last().calendarDays.take(dayCount).map { it.date.toString() }
+        val diet = args.shoppingCart.last().copy(
+            mealsSelectionEnabled = true,
+            dietVariantMeals = listOf(UiDietVariantMeal("Breakfast", 1, 1), UiDietVariantMeal("Lunch", 1, 2)),
+            deliveryDayData = days.map { MealTabData.DeliveryListEntry(it, 1, it, 1, listOf(MealTabData.DeliveryOrderDay(it))) },
+        )
+        val additionsArgs = args.copy(shoppingCart = args.shoppingCart.dropLast(1) + diet)
+        orderStore().updateSelectDeliveryMealsArgs(
+            SelectDeliveryMealsFragmentArgs(diet.dietId, diet.dietVariantId, diet.dietCaloricVariantId, diet.orderDietId, additionsArgs, null)
+        )
+        activity.runOnUiThread { nav.navigate(R.id.selectDeliveryMealsFragment) }
+        waitUntil { nav.currentDestination?.id == R.id.selectDeliveryMealsFragment && currentPageRows().isNotEmpty() }
+    }
+
+    /** The rows of the tab on screen (the only resumed page), once its meals have loaded (the page waits a moment first). */
+    private fun currentPageRows(): List<View> {
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
+        val page = screen.childFragmentManager.fragments.filterIsInstance<SelectMealsPagerFragment>().firstOrNull { it.isResumed }
+        return page?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.laidOutRows().orEmpty()
+            .filter { it.findViewById<TextView>(R.id.name) != null }
+    }
+
+    private fun dish(name: String) = currentPageRows().first { it.findViewById<TextView>(R.id.name).text.startsWith(name) }
+
+    private fun breakfasts(day: String) =
+        if (LocalDate.parse(day).toEpochDay() % 2 == 0L) listOf("Oat porridge", "Omelette") else listOf("Pancakes with jam", "Granola with yogurt")
+
+    private fun tap(id: Int) {
+        screen.requireView().findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun everyChosenDayHasATabWithItsMealsAndNextPutsTheChosenDishesIntoTheCart() {
+        openMealSelection(dayCount = 2)
+        assertEquals(2, screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout).tabCount)
+        assertEquals(breakfasts(days[0]) + listOf("Chicken with rice", "Beef stew"), currentPageRows().map { it.findViewById<TextView>(R.id.name).text.toString() })
+
+        // The first day takes the second breakfast; the second day keeps the default dishes.
+        dish(breakfasts(days[0])[1]).findViewById<View>(R.id.checkBox).performClick()
+        waitUntil { dish(breakfasts(days[0])[1]).findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked }
+        tap(R.id.buttonNext)
+        waitUntil { screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout).selectedTabPosition == 1 && currentPageRows().isNotEmpty() }
+        assertEquals(breakfasts(days[1])[0], currentPageRows().first().findViewById<TextView>(R.id.name).text.toString())
+        tap(R.id.buttonNext)
+
+        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
+        val first = LocalDate.parse(days[0]).toEpochDay() % 2 * 10 + 1000
+        val second = LocalDate.parse(days[1]).toEpochDay() % 2 * 10 + 1000
+        assertEquals(
+            listOf(days[0] to first + 1, days[0] to first + 5, days[1] to second, days[1] to second + 5),
+            cartMeals.map { it.tabDate to it.dishScheduleId }.sortedBy { it.first + it.second },
+        )
+    }
+
+    @Test
+    fun aSingleDayOrderGoesOnWithTheFirstNextAndReopeningShowsTheEarlierChoice() {
+        openMealSelection(dayCount = 1)
+        dish("Beef stew").findViewById<View>(R.id.checkBox).performClick()
+        waitUntil { dish("Beef stew").findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked }
+        tap(R.id.buttonNext)
+        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
+        assertEquals(2, cartMeals.size)
+
+        activity.runOnUiThread { nav.navigateUp() }
+        waitUntil { nav.currentDestination?.id == R.id.selectDeliveryMealsFragment && currentPageRows().isNotEmpty() }
+        assertTrue(dish("Beef stew").findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked)
+        assertTrue(!dish("Chicken with rice").findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked)
+    }
+
+    @Test
+    fun skipGoesOnWithoutMeals() {
+        openMealSelection(dayCount = 2)
+        tap(R.id.buttonSkipMealSelection)
+        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
+        assertEquals(emptyList<Any>(), cartMeals)
+    }
+
+    @Test
+    fun aDishCanBeExchangedInTheOverlayAndItsDetailsOpenFromTheGrid() {
+        openMealSelection(dayCount = 1, mealSelectionView = "SELECTED_MEAL_ONLY")
+        // Only the chosen dish of each meal shows, with an exchange button.
+        assertEquals(listOf(breakfasts(days[0])[0], "Chicken with rice"), currentPageRows().map { it.findViewById<TextView>(R.id.name).text.toString() })
+        dish("Chicken with rice").findViewById<MaterialButton>(R.id.exchangeText).performClick()
+        waitUntil { screen.childFragmentManager.findFragmentById(R.id.popupFragmentContainer) is PickAMealFragment }
+        val overlay = screen.childFragmentManager.findFragmentById(R.id.popupFragmentContainer)!!.requireView()
+        overlay.findViewById<RecyclerView>(R.id.recyclerView).laidOutRows().first { (it as TextView).text == "Beef stew" }.performClick()
+        waitUntil { currentPageRows().map { it.findViewById<TextView>(R.id.name).text.toString() }.contains("Beef stew") }
+
+        currentPageRows().first().rootView.findViewById<View>(R.id.gridViewButton).performClick()
+        val card = { currentPageRows().firstOrNull { it.findViewById<View>(R.id.parentLayout) != null } }
+        waitUntil { card() != null }
+        card()!!.findViewById<View>(R.id.parentLayout).performClick()
+        waitUntil { screen.childFragmentManager.findFragmentById(R.id.popupFragmentContainer) is MealDetailsFragment }
+    }
 
     @Test
     fun dishNumbersAreReadWithTheLoggedInCateringsLocale() {

@@ -78,6 +78,12 @@ data class CompanyStorage(
     var mealsMultipleChoiceView: String = "",
     /** "SELECTED_MEAL_ONLY" shows only the chosen dish of each meal, with an exchange button. */
     var mealSelectionView: String = "",
+    /** Whether the meal selection shows the nutrition summary of the chosen dishes. */
+    var showMacrosChartInMenu: Boolean = false,
+    /** "DAY" or "DELIVERY": the meal selection's tabs stand for days or for deliveries. */
+    var mealsSelectionPeriod: String = "",
+    /** How the meal selection labels its tabs, e.g. "DAY_OF_WEEK-DATE" or "DELIVERY_NO". */
+    var menuPeriodButtonInfo: String = "",
 ) {
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     val weekMode: WeekMode get() {

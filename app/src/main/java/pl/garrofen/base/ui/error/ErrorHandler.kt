@@ -14,8 +14,8 @@ class ErrorHandler @Inject constructor(
     private val styleProvider: StyleProvider,
 ) {
 
-    fun makeError(throwable: Throwable?) {
-        val message = (throwable ?: Exception()).resolveErrorMessage().get(context)
+    fun makeError(ex: Throwable?) {
+        val message = (ex ?: Exception()).resolveErrorMessage().get(context)
         AppDialog.closeOnlyPopup(context, null, message, styleProvider.mainColor)
     }
 }

@@ -2,6 +2,7 @@ package pl.garrofen.base.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -57,7 +58,8 @@ class CustomToolbar @JvmOverloads constructor(
 
     /** The right action (its text, "close" unless set otherwise) runs [action]. */
     fun setOnRightActionClick(action: () -> Unit) {
-        if (rightActionText.text.isNullOrEmpty()) rightActionText.setText(R.string.globalclose)
+        val hasIcon = rightActionText.compoundDrawables.any { it != null }
+        if (rightActionText.text.isNullOrEmpty() && !hasIcon) rightActionText.setText(R.string.globalclose)
         rightActionText.isVisible = true
         rightActionText.setOnClickListener { action() }
     }
@@ -66,7 +68,18 @@ class CustomToolbar @JvmOverloads constructor(
         leftAction.setImageResource(icon)
     }
 
-    /** Shows [icon] beside the right action's text. */
+    /** The right action's view, which a screen shows or hides (e.g. the cart icon). */
+    val rightActionIcon: View get() = rightActionText
+
+    fun setRightSecondaryActionIcon(@DrawableRes icon: Int) {
+        rightSecondaryAction.setImageResource(icon)
+    }
+
+    fun setOnRightSecondaryActionClick(action: () -> Unit) {
+        rightSecondaryAction.setOnClickListener { action() }
+    }
+
+    /** Shows [icon] beside the right action's text (an icon alone keeps the text empty). */
     fun setRightActionIcon(@DrawableRes icon: Int) {
         rightActionText.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
     }

@@ -5,7 +5,10 @@ import android.os.Parcelable
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import pl.garrofen.base.ui.adapter.delegates.addition.UiAddition
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
+import kotlinx.parcelize.parcelableCreator
 import pl.garrofen.feature.selectdeliverydays.ui.model.UiCalendarOrderPeriod
+import pl.garrofen.feature.selectdeliverymeals.ui.model.MealTabData
+import pl.garrofen.feature.selectdeliverymeals.ui.model.SelectedMeal
 import pl.garrofen.feature.userdata.ui.model.UiDietOwner
 import java.math.BigDecimal
 
@@ -36,7 +39,11 @@ data class ShoppingCartData(
     var dietOwner: UiDietOwner?,
 
     var orderPeriodId: Long,
-    var orderPeriods: List<UiCalendarOrderPeriod>
+    var orderPeriods: List<UiCalendarOrderPeriod>,
+    /** The dishes chosen on the meal selection screen, one entry per chosen unit. */
+    var selectedMeals: List<SelectedMeal> = emptyList(),
+    /** The diet's deliveries with their order days, which the meal selection shows as tabs. */
+    var deliveryDayData: List<MealTabData.DeliveryListEntry> = emptyList(),
 ) : Parcelable {
     /**
      * Returns 0 because no file descriptors are written.
@@ -103,6 +110,8 @@ data class ShoppingCartData(
         for (period in orderPeriods) {
             period.writeToParcel(out, flags)
         }
+        out.writeTypedList(selectedMeals)
+        out.writeTypedList(deliveryDayData)
     }
 
     companion object {
@@ -190,7 +199,9 @@ data class ShoppingCartData(
                     dietVariantMeals = dietVariantMeals,
                     dietOwner = dietOwner,
                     orderPeriodId = orderPeriodId,
-                    orderPeriods = orderPeriods
+                    orderPeriods = orderPeriods,
+                    selectedMeals = parcel.createTypedArrayList(SelectedMeal.CREATOR)!!,
+                    deliveryDayData = parcel.createTypedArrayList(parcelableCreator<MealTabData.DeliveryListEntry>())!!,
                 )
             }
 

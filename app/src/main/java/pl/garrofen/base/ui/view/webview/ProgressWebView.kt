@@ -3,9 +3,13 @@ package pl.garrofen.base.ui.view.webview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.graphics.Color
 import android.widget.FrameLayout
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
+import pl.garrofen.R
 
 /**
  * The box that shows a catering's disclaimer (HTML) with a progress bar; its content calls come with the
@@ -18,10 +22,28 @@ class ProgressWebView @JvmOverloads constructor(
 
     private val content by lazy { TextView(context).also { addView(it) } }
 
-    /** Shows [html] centred. */
-    fun setContentCenter(html: String?) {
+    /** The close button (top end), hidden until a screen makes the box closable. */
+    private val close by lazy {
+        ImageButton(context).also {
+            it.setImageResource(R.drawable.ic_close)
+            it.setBackgroundColor(Color.TRANSPARENT)
+            it.visibility = GONE
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        }
+    }
+
+    /** Shows [message] (HTML) centred. */
+    fun setContentCenter(message: String?) {
         content.gravity = Gravity.CENTER
-        content.text = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+        content.text = HtmlCompat.fromHtml(message.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+    }
+
+    fun setOnCloseActionClick(action: () -> Unit) {
+        close.setOnClickListener { action() }
+    }
+
+    fun setCloseVisibility(isVisible: Boolean) {
+        close.isVisible = isVisible
     }
 
     /** Ends the loading state (the content is shown as it is). */

@@ -3,9 +3,12 @@ package pl.garrofen.feature.chooseadditions.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import pl.garrofen.base.ui.adapter.delegates.addition.UiAddition
+import kotlinx.parcelize.parcelableCreator
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethod
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.common.order.ShoppingCartData
 import pl.garrofen.feature.order.ui.model.OrderPath
+import pl.garrofen.feature.selectpickuppoint.ui.model.UiPickupPoint
 
 data class ChooseAdditionsFragmentArgs(
     val additions: List<UiAddition>,
@@ -15,7 +18,9 @@ data class ChooseAdditionsFragmentArgs(
     val editAdditions: Boolean,
     val orderPath: OrderPath,
     val selectedDeliveryAddressData: SelectedDeliveryAddressData,
-    val shoppingCart: List<ShoppingCartData>
+    val shoppingCart: List<ShoppingCartData>,
+    val deliveryMethod: DeliveryMethod = DeliveryMethod.DELIVERY,
+    val pickupPoint: UiPickupPoint? = null,
 ) : Parcelable {
 
     /**
@@ -43,6 +48,10 @@ data class ChooseAdditionsFragmentArgs(
         selectedDeliveryAddressData.writeToParcel(this, flags)
         writeInt(shoppingCart.size)
         shoppingCart.forEach { it.writeToParcel(this, flags) }
+        writeString(deliveryMethod.name)
+        writeInt(if (pickupPoint == null) 0 else 1)
+        pickupPoint?.writeToParcel(this, flags)
+        Unit
     }
 
     override fun describeContents(): Int = 0
@@ -75,8 +84,12 @@ data class ChooseAdditionsFragmentArgs(
             val shoppingCart = mutableListOf<ShoppingCartData>()
             repeat(shoppingCartSize) { shoppingCart.add(ShoppingCartData.CREATOR.createFromParcel(parcel)) }
 
+            val deliveryMethod = DeliveryMethod.valueOf(readString()!!)
+            val pickupPoint = if (readInt() == 0) null else parcelableCreator<UiPickupPoint>().createFromParcel(parcel)
+
             ChooseAdditionsFragmentArgs(
-                additions, selectedDays, orderDietId, testOrder, editAdditions, orderPath, selectedDeliveryAddressData, shoppingCart
+                additions, selectedDays, orderDietId, testOrder, editAdditions, orderPath, selectedDeliveryAddressData, shoppingCart,
+                deliveryMethod, pickupPoint
             )
         }
 

@@ -12,18 +12,23 @@ data class UiDietVariantMeal(
     val numberOfDishes: Int,
     /** The meal's id, as the day's menu names it. */
     val mealId: Long,
+    /** The fewest and the most dishes of this meal a day's choice may hold (the variant's dish count unless given). */
+    val minDishesCount: Int = numberOfDishes,
+    val maxDishesCount: Int = numberOfDishes,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeInt(numberOfDishes)
         parcel.writeLong(mealId)
+        parcel.writeInt(minDishesCount)
+        parcel.writeInt(maxDishesCount)
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<UiDietVariantMeal> {
-        override fun createFromParcel(parcel: Parcel) = UiDietVariantMeal(parcel.readString()!!, parcel.readInt(), parcel.readLong())
+        override fun createFromParcel(parcel: Parcel) = UiDietVariantMeal(parcel.readString()!!, parcel.readInt(), parcel.readLong(), parcel.readInt(), parcel.readInt())
 
         override fun newArray(size: Int): Array<UiDietVariantMeal?> = arrayOfNulls(size)
     }

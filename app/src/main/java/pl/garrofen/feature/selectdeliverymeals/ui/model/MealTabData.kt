@@ -2,6 +2,8 @@ package pl.garrofen.feature.selectdeliverymeals.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The day or delivery a tab of the meal selection stands for. A data class, since the meal store keys each
@@ -17,22 +19,28 @@ data class MealTabData(
     val tabDisplayMode: DeliveryDayDisplayMode,
 ) : Parcelable {
 
-    /** The delivery a tab belongs to: its date, how many days it brings, and the menu date it is chosen from. */
+    /**
+     * The delivery a tab belongs to: its date, how many days it brings, the menu date it is chosen from, and its
+     * order days (one tab each in DAY mode).
+     */
+    @Parcelize
     data class DeliveryListEntry(
         val deliveryDate: String,
         val deliveryDatesCount: Int,
         val menuDate: String,
         val affectedDatesCount: Int,
-    )
+        val deliveryOrderDays: List<DeliveryOrderDay> = emptyList(),
+    ) : Parcelable
+
+    /** One order day of a delivery: the date whose menu it is chosen from. */
+    @Parcelize
+    data class DeliveryOrderDay(val menuDate: String) : Parcelable
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(deliveryDayDisplayMode.name)
         parcel.writeString(tabUiMode.name)
         parcel.writeString(date)
-        parcel.writeString(deliveryListEntry.deliveryDate)
-        parcel.writeInt(deliveryListEntry.deliveryDatesCount)
-        parcel.writeString(deliveryListEntry.menuDate)
-        parcel.writeInt(deliveryListEntry.affectedDatesCount)
+        deliveryListEntry.writeToParcel(parcel, flags)
         parcel.writeString(tabDisplayMode.name)
     }
 
@@ -43,7 +51,7 @@ data class MealTabData(
             DeliveryDayDisplayMode.valueOf(parcel.readString()!!),
             MenuPeriodTabMode.valueOf(parcel.readString()!!),
             parcel.readString()!!,
-            DeliveryListEntry(parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readInt()),
+            parcelableCreator<DeliveryListEntry>().createFromParcel(parcel),
             DeliveryDayDisplayMode.valueOf(parcel.readString()!!),
         )
 

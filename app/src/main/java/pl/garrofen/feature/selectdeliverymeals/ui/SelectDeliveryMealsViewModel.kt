@@ -2,6 +2,7 @@ package pl.garrofen.feature.selectdeliverymeals.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import com.facebook.FacebookSdk
 
@@ -40,6 +41,7 @@ import pl.garrofen.utils.facebookevents.model.EventPageType
 import pl.garrofen.utils.generator.RandomGenerator
 import pl.garrofen.utils.googleanalyticsevents.GoogleAnalyticsEventsHelper
 
+@HiltViewModel
 class SelectDeliveryMealsViewModel @Inject constructor(
     private val selectMealsStore: SelectMealsStore,
     private val orderStore: OrderStore,
@@ -197,6 +199,12 @@ class SelectDeliveryMealsViewModel @Inject constructor(
         }
     }
 
+    /** Skip: no meals are chosen (the tabs' choices are dropped) and the order goes on as after the last tab. */
+    fun onSkipClicked() {
+        selectMealsStore.clearState()
+        handleDeliveryMealsSelection()
+    }
+
     fun handleDeliveryMealsSelection() {
         viewModelScope.launch {
             val args = orderStore.uiState.value.selectDeliveryMealsFragmentArgs ?: return@launch
@@ -215,11 +223,11 @@ class SelectDeliveryMealsViewModel @Inject constructor(
                         (placeOrderPath == PlaceOrderPath.FIRST || placeOrderPath == PlaceOrderPath.THIRD)
                     ) {
                         val chooseADeliveryAddressArgs = ChooseADeliveryAddressArgs(
-                            selectedAddressId = if (args.additionsFragmentArgs!!.deliveryMethod != DeliveryMethod.DELIVERY) null else args.additionsFragmentArgs!!.selectedDeliveryAddressData?.userAddressId,
-                            selectedPickupPointId = if (args.additionsFragmentArgs!!.deliveryMethod == DeliveryMethod.PICKUP) args.additionsFragmentArgs!!.pickupPoint?.pickupPointId else null,
-                            deliveryMethodNavigationSource = DeliveryMethodNavigationSource.OTHER,
+                            userAddressId = if (args.additionsFragmentArgs!!.deliveryMethod != DeliveryMethod.DELIVERY) null else args.additionsFragmentArgs!!.selectedDeliveryAddressData?.userAddressId,
+                            pickupPointId = if (args.additionsFragmentArgs!!.deliveryMethod == DeliveryMethod.PICKUP) args.additionsFragmentArgs!!.pickupPoint?.pickupPointId else null,
+                            navigationSource = DeliveryMethodNavigationSource.OTHER,
                             orderDietId = args.orderDietId,
-                            orderSummaryFragmentArgs = orderSummaryFragmentArgs
+                            orderSummaryArgs = orderSummaryFragmentArgs
                         )
                         orderStore.updateChooseADeliveryAddressArgs(chooseADeliveryAddressArgs)
                         eventChannel.send(Event.NavigateToChooseDeliveryMethod)
@@ -247,12 +255,12 @@ class SelectDeliveryMealsViewModel @Inject constructor(
                     // Unlike the session branch, this also hands over selectedDeliveryAddressData
                     // itself.
                     val chooseADeliveryAddressArgs = ChooseADeliveryAddressArgs(
-                        selectedAddressId = if (args.additionsFragmentArgs!!.deliveryMethod != DeliveryMethod.DELIVERY) null else args.additionsFragmentArgs!!.selectedDeliveryAddressData?.userAddressId,
-                        selectedPickupPointId = if (args.additionsFragmentArgs!!.deliveryMethod == DeliveryMethod.PICKUP) args.additionsFragmentArgs!!.pickupPoint?.pickupPointId else null,
-                        deliveryMethodNavigationSource = DeliveryMethodNavigationSource.OTHER,
+                        userAddressId = if (args.additionsFragmentArgs!!.deliveryMethod != DeliveryMethod.DELIVERY) null else args.additionsFragmentArgs!!.selectedDeliveryAddressData?.userAddressId,
+                        pickupPointId = if (args.additionsFragmentArgs!!.deliveryMethod == DeliveryMethod.PICKUP) args.additionsFragmentArgs!!.pickupPoint?.pickupPointId else null,
+                        navigationSource = DeliveryMethodNavigationSource.OTHER,
                         orderDietId = args.orderDietId,
-                        selectedDeliveryAddressData = args.additionsFragmentArgs!!.selectedDeliveryAddressData,
-                        orderSummaryFragmentArgs = orderSummaryFragmentArgs
+                        selectedAddressData = args.additionsFragmentArgs!!.selectedDeliveryAddressData,
+                        orderSummaryArgs = orderSummaryFragmentArgs
                     )
                     orderStore.updateChooseADeliveryAddressArgs(chooseADeliveryAddressArgs)
                     eventChannel.send(Event.NavigateToChooseDeliveryMethod)
@@ -282,7 +290,7 @@ class SelectDeliveryMealsViewModel @Inject constructor(
         updateShoppingCart(args)
         return ChooseAdditionsFragmentArgs(
             additions = args.additionsFragmentArgs!!.additions!!,
-            selectedDaysAsString = args.additionsFragmentArgs!!.selectedDaysAsString,
+            selectedDays = args.additionsFragmentArgs!!.selectedDays,
             orderDietId = args.additionsFragmentArgs!!.orderDietId,
             testOrder = args.additionsFragmentArgs!!.testOrder,
             editAdditions = args.additionsFragmentArgs!!.editAdditions,
@@ -300,7 +308,7 @@ class SelectDeliveryMealsViewModel @Inject constructor(
         return OrderSummaryFragmentArgs(
             testOrder = args.additionsFragmentArgs!!.testOrder,
             additions = args.additionsFragmentArgs!!.additions,
-            selectedDaysAsString = args.additionsFragmentArgs!!.selectedDaysAsString,
+            selectedDays = args.additionsFragmentArgs!!.selectedDays,
             selectedDeliveryAddressData = args.additionsFragmentArgs!!.selectedDeliveryAddressData,
             shoppingCart = args.additionsFragmentArgs!!.shoppingCart,
             deliveryMethod = args.additionsFragmentArgs!!.deliveryMethod,
@@ -349,14 +357,14 @@ class SelectDeliveryMealsViewModel @Inject constructor(
                                 SelectedMeal(
                                     mealId = mealCategory.remoteMealId,
                                     dietVariantMealId = mealCategory.remoteDietVariantMealId,
-                                    deliveryDate = mealItem.date.date,
+                                    tabDate = mealItem.date.date,
                                     dishScheduleId = mealItem.dishScheduleId,
-                                    index = mealCategory.index,
-                                    maxSelectableCount = mealItem.maxSelectCount,
-                                    mealCategoryMaxSelectableCount = mealCategory.maxDishesCount,
+                                    mealIndex = mealCategory.index,
+                                    mealTypeCount = mealItem.maxSelectCount,
+                                    maxMealTypeCount = mealCategory.maxDishesCount,
                                     dietVariantId = args.dietVariantId,
                                     dietVariantCaloriesId = args.dietVariantCaloriesId,
-                                    menuDate = mealItem.date.date
+                                    date = mealItem.date.date
                                 )
                             )
                         }
@@ -368,14 +376,14 @@ class SelectDeliveryMealsViewModel @Inject constructor(
     }
 
     fun onCurrentDayChanged(
-        selectedDay: MealTabData,
-        pagerFragmentsCount: Int,
-        pagerPosition: Int
+        currentDay: MealTabData,
+        daysAmount: Int,
+        position: Int
     ) {
         _uiState.update {
             it.copy(
-                currentDay = selectedDay,
-                isLastPagerFragmentSelected = pagerPosition == pagerFragmentsCount - 1
+                currentDay = currentDay,
+                isLastPagerFragmentSelected = position == daysAmount - 1
             )
         }
     }
@@ -400,7 +408,7 @@ class SelectDeliveryMealsViewModel @Inject constructor(
         }
     }
 
-    fun getSelectDeliveryMealsArgs() = orderStore.uiState.value.selectDeliveryMealsFragmentArgs
+    val selectDeliveryMealsArgs get() = orderStore.uiState.value.selectDeliveryMealsFragmentArgs
 
     fun sendPageViewOrderMenuEvent() {
         if (FacebookSdk.isInitialized()) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -35,14 +36,13 @@ import pl.garrofen.feature.selectdeliverymeals.ui.adapter.SelectMealListItemDeco
 import pl.garrofen.feature.selectdeliverymeals.ui.model.UiSelectMeal
 import pl.garrofen.utils.getDimenPixel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectMealsPagerFragment : Hilt_SelectMealsPagerFragment() {
 
   /**
-   * The binding is bound to the view, so onCreateView can return binding.root without inflating a
-   * layout here.
+   * The binding inflates the page's layout, so onCreateView returns binding.root.
    */
-  private val binding: FragmentSelectMealsPageBinding by viewBinding(FragmentSelectMealsPageBinding::bind)
+  private val binding: FragmentSelectMealsPageBinding by viewBinding(FragmentSelectMealsPageBinding::inflate)
   private val viewModel: SelectMealsPagerViewModel by viewModels()
 
   @Inject
@@ -170,15 +170,15 @@ class SelectMealsPagerFragment : Hilt_SelectMealsPagerFragment() {
       styleProvider = styleProvider,
       selectDeliveryMealsFeature = selectDeliveryMealsFeature,
       mealsFeature = mealsFeature,
-      onItemSelectClickListener = { viewModel.onItemSelected(it, scrollToNextCategory = false) },
-      onItemExpandClickListener = viewModel::onItemExpanded,
-      onItemDecrementClickListener = viewModel::onItemDecremented,
-      onItemIncrementClickListener = viewModel::onItemIncremented,
-      onExchangeItemClickListener = { viewModel.onItemExchangeClicked(it) },
-      onItemDetailsClickListener = viewModel::showMealDetails,
-      listViewButtonClickListener = viewModel::onListViewClicked,
-      gridViewButtonClickListener = viewModel::onGridViewClicked,
-      onExpandCollapseButtonClickListener = viewModel::onExpandCollapseClicked
+      itemSelectedListener = { viewModel.onItemSelected(it, pickAMeal = false) },
+      expandClickListener = viewModel::onItemExpanded,
+      decrementListener = viewModel::onItemDecremented,
+      incrementListener = viewModel::onItemIncremented,
+      exchangeListener = { viewModel.onItemExchangeClicked(it) },
+      showMealDetailsListener = viewModel::showMealDetails,
+      onListViewClicked = viewModel::onListViewClicked,
+      onGridViewClicked = viewModel::onGridViewClicked,
+      onExpandCollapseClicked = viewModel::onExpandCollapseClicked
     )
 
     binding.recyclerView.run {
@@ -188,7 +188,7 @@ class SelectMealsPagerFragment : Hilt_SelectMealsPagerFragment() {
       layoutManager = GridLayoutManager(this@SelectMealsPagerFragment.context, 2).apply {
         // The grid has two spans. The adapter's span lookup decides which items take the full row,
         // such as headers or list-view rows, and which take half of it.
-        spanSizeLookup = recyclerViewAdapter.getGridSpanSizeLookup()
+        spanSizeLookup = recyclerViewAdapter.gridSpanSizeLookup
       }
 
       // The decoration is added only while none is present. This keeps spacing and elevation from

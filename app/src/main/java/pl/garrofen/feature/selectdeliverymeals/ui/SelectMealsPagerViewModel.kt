@@ -3,19 +3,21 @@ package pl.garrofen.feature.selectdeliverymeals.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import pl.garrofen.base.network.repository.exception.ApiException
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
 import pl.garrofen.feature.common.menu.RecyclerItemsViewMode
 import pl.garrofen.feature.common.order.OrderStore
@@ -34,6 +36,7 @@ import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.generator.RandomGenerator
 import pl.garrofen.utils.replace
 
+@HiltViewModel
 class SelectMealsPagerViewModel @Inject constructor(
     private val deliveryMealsProvider: SelectDeliveryMealsProvider,
     private val appPreferences: AppPreferences,
@@ -139,7 +142,7 @@ class SelectMealsPagerViewModel @Inject constructor(
             is SelectDeliveryMealsProvider.MealsResult.Error -> {
                 // A 404 is treated as "no meals for this day" and shows the empty state without an
                 // error event. Other failures also emit ShowError.
-                if (result.exception.code == "404") {
+                if ((result.exception as? ApiException.HttpException)?.code == 404) {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
@@ -263,16 +266,16 @@ class SelectMealsPagerViewModel @Inject constructor(
                                     }
                                     val listItem = MealCategory(
                                         mealUniqueCategoryId = uniqueCategoryIdSeed,
-                                        mealId = networkMeal.mealId,
-                                        mealVariantId = networkMeal.dietVariantMealId,
-                                        mealName = networkMeal.name,
+                                        remoteMealId = networkMeal.mealId,
+                                        remoteDietVariantMealId = networkMeal.dietVariantMealId,
+                                        title = networkMeal.name,
                                         meals = uiItems,
-                                        minSelectionCount = minDishesCount,
+                                        minDishesCount = minDishesCount,
                                         maxDishesCount = maxDishesCount,
                                         selectionType = selectionType,
                                         viewMode = _uiState.value.viewMode,
-                                        isItemSelectable = fullNumberOfDishes > 1,
-                                        mealIndex = counter
+                                        multipleCategories = fullNumberOfDishes > 1,
+                                        index = counter
                                     )
                                     add(listItem)
                                 }
@@ -335,16 +338,16 @@ class SelectMealsPagerViewModel @Inject constructor(
 
                                 val listItem = MealCategory(
                                     mealUniqueCategoryId = uniqueCategoryIdSeed,
-                                    mealId = networkMeal.mealId,
-                                    mealVariantId = networkMeal.dietVariantMealId,
-                                    mealName = networkMeal.name,
+                                    remoteMealId = networkMeal.mealId,
+                                    remoteDietVariantMealId = networkMeal.dietVariantMealId,
+                                    title = networkMeal.name,
                                     meals = mappedItems,
-                                    minSelectionCount = minDishesCount,
+                                    minDishesCount = minDishesCount,
                                     maxDishesCount = fullNumberOfDishes,
                                     selectionType = selectionType,
                                     viewMode = _uiState.value.viewMode,
-                                    isItemSelectable = false,
-                                    mealIndex = 0
+                                    multipleCategories = false,
+                                    index = 0
                                 )
                                 add(listItem)
                             }
@@ -357,7 +360,7 @@ class SelectMealsPagerViewModel @Inject constructor(
                 selectMealsStore.updateState(menuItem.tabData, list)
                 _uiState.update { it.copy(items = emptyList()) }
                 viewModelScope.launch {
-                    onMealsLoaded(list)
+                    publishMealCategories(list)
                 }
             }
         }
@@ -574,7 +577,7 @@ class SelectMealsPagerViewModel @Inject constructor(
     }
 
     fun showMealDetails(uiMealItem: UiMealItem) {
-        viewModelScope.launch { loadMealDetails(uiMealItem) }
+        viewModelScope.launch { requestMealDetails(uiMealItem) }
     }
 
     fun onListViewClicked() {
@@ -599,7 +602,7 @@ class SelectMealsPagerViewModel @Inject constructor(
     fun onExpandCollapseClicked() {
         viewModelScope.launch {
             val uiState = _uiState.value
-            selectMealsStore.updateExpandAll(expandAll = !uiState.expandAll)
+            selectMealsStore.updateExpandAll(newExpand = !uiState.expandAll)
         }
     }
 

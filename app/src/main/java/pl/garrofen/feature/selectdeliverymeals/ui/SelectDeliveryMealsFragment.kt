@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.ConfigurationCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -50,7 +51,7 @@ import pl.garrofen.utils.formatWithGroupSeparators
 import pl.garrofen.R
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLifecycleOwner {
     @Inject
     lateinit var webViewHelperFeature: WebViewHelperFeature
@@ -76,7 +77,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
     @Inject
     lateinit var selectDeliveryMealsFeature: SelectDeliveryMealsFeature
 
-    private val binding by viewBinding(FragmentSelectDeliveryMealsBinding::bind)
+    private val binding by viewBinding(FragmentSelectDeliveryMealsBinding::inflate)
     private val viewModel by viewModels<SelectDeliveryMealsViewModel>()
     /**
      * The launcher is registered at construction because registerForActivityResult must be called
@@ -342,7 +343,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
         // until then each emission just retries.
         val args = uiState.args ?: return
         val tabsData = uiState.mealTabData ?: return
-        val viewModelInstanceId = viewModel.getInstanceId()
+        val viewModelInstanceId = viewModel.instanceId
         initViewPager(
             dietId = args.dietId,
             dietVariantId = args.dietVariantId,
@@ -351,9 +352,9 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
             orderDietId = args.orderDietId,
             viewModelInstanceId = viewModelInstanceId,
         )
-        // The day count reported here comes from the selected days in the arguments, while
-        // onPageSelected reports adapter.count; the two can differ when tabs were skipped.
-        val tabsCount = args.additionsFragmentArgs.selectedDaysAsString.size
+        // The day count is the pager's tab count, as onPageSelected reports it, so a single tab is
+        // also the last one.
+        val tabsCount = binding.menuViewPager.adapter?.count ?: 0
         val currentSelectedTabIndex = binding.menuViewPager.currentItem
         val currentDay = getPagerFragmentDay(0)
         viewModel.onCurrentDayChanged(
@@ -375,7 +376,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
         if (disclaimerMessage.isNotBlank()) {
             selectMealsDisclaimer.setCloseVisibility(isVisible = false)
         } else {
-            viewModel.setInfoVisibility(isVisible = false)
+            viewModel.setInfoVisibility(isInfoVisible = false)
         }
     }
 
@@ -390,7 +391,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
 
     private fun updateMacroDialog(
         mealTabs: Map<MealTabData, List<MealCategory>>,
-        currentTab: MealTabData,
+        currentTab: MealTabData?,
         isMacroVisible: Boolean,
     ) {
         view ?: return
@@ -406,7 +407,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
                 // After the delay the view may be gone, so it is checked again before the binding
                 // is used.
                 view ?: return@launchWhenStarted
-                val meals = mealTabs[currentTab] ?: return@launchWhenStarted
+                val meals = currentTab?.let { mealTabs[it] } ?: return@launchWhenStarted
                 // A multi-select meal is added once per selected unit, so three portions of one
                 // dish count three times toward the macro totals.
                 val multiSelectMeals = mutableListOf<UiMealDishDescription>()
@@ -599,7 +600,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
                 selectDeliveryMealsFeature.handleButtonsAppearance(
                     context = requireContext(),
                     binding = binding,
-                    isLastPagerFragmentSelected = state.isLastPagerFragmentSelected,
+                    lastPagerFragmentSelected = state.isLastPagerFragmentSelected,
                     isAdditionsListEmpty = state.isAdditionsListEmpty
                 )
 
@@ -612,7 +613,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
                 selectDeliveryMealsFeature.handleRecyclerViewToggleButton(
                     toolbar = binding.toolbar,
                     viewMode = state.viewMode,
-                    onToggle = viewModel::toggleRecyclerViewViewMode
+                    toggleRecyclerViewViewMode = viewModel::toggleRecyclerViewViewMode
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -12,12 +12,12 @@ internal suspend fun SelectMealsPagerViewModel.selectMealItem(item: UiMealItem, 
     val originalCategory = uiState.value.items.find { it.mealUniqueCategoryId == categoryId } ?: return
 
     // Exactly one meal in the category stays selected with count 1; every other PICK_A_DISH meal
-    // is flagged as violating the constraint.
+    // is hidden from the user.
     val updatedMeals = originalCategory.meals.map { meal ->
         meal.copy(
-            selected = meal.itemId == itemId,
+            isSelected = meal.itemId == itemId,
             selectedCount = if (meal.itemId == itemId) 1 else 0,
-            isPickADishConstraintViolated = meal.selectionType == UiMealSelectionType.PICK_A_DISH && meal.itemId != itemId
+            hiddenFromUser = meal.selectionType == UiMealSelectionType.PICK_A_DISH && meal.itemId != itemId
         )
     }
     val updatedCategory = originalCategory.copy(meals = updatedMeals)

@@ -1,0 +1,23 @@
+package pl.garrofen.utils.facebookevents
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import com.facebook.appevents.AppEventsLogger
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import pl.garrofen.utils.facebookevents.model.EventPageType
+import pl.garrofen.utils.facebookevents.model.FacebookCustomEventsParamKeys
+
+/** Sends the app's events to Facebook through the SDK's app events logger (callers check that the SDK is initialised). */
+class FacebookEventsHelper @Inject constructor(@ApplicationContext private val context: Context) {
+
+    /** A screen of [pageType] was shown: the custom "PageView" event with the page type. */
+    fun sendPageViewEvent(pageType: EventPageType) {
+        AppEventsLogger.newLogger(context)
+            .logEvent(PAGE_VIEW_EVENT, bundleOf(FacebookCustomEventsParamKeys.PAGE_TYPE.value to pageType.value))
+    }
+
+    private companion object {
+        const val PAGE_VIEW_EVENT = "PageView"
+    }
+}

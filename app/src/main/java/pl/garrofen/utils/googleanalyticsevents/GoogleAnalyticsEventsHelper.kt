@@ -1,0 +1,22 @@
+package pl.garrofen.utils.googleanalyticsevents
+
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
+import javax.inject.Inject
+import pl.garrofen.utils.facebookevents.model.EventPageType
+
+/** Logs the page events of [GoogleAnalyticsEvents] to Google Analytics (Firebase), with the page type. */
+class GoogleAnalyticsEventsHelper @Inject constructor(private val firebaseAnalytics: FirebaseAnalytics) {
+
+    fun logPageViewEvent(pageType: EventPageType) = log(GoogleAnalyticsEvents.PAGE_VIEW, pageType)
+
+    fun logViewContentEvent(pageType: EventPageType) = log(GoogleAnalyticsEvents.VIEW_CONTENT, pageType)
+
+    private fun log(event: GoogleAnalyticsEvents, pageType: EventPageType) {
+        firebaseAnalytics.logEvent(event.value, bundleOf(PAGE_TYPE to pageType.value))
+    }
+
+    private companion object {
+        const val PAGE_TYPE = "page_type"
+    }
+}
