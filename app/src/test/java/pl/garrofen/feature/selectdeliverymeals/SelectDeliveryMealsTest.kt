@@ -1,6 +1,7 @@
 package pl.garrofen.feature.selectdeliverymeals
 
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +14,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pl.garrofen.R
+import pl.garrofen.feature.cartpreview.ui.CartPreviewActivity
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
+import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.mealdetails.ui.MealDetailsFragment
 import pl.garrofen.feature.mydiet.ui.home.SyncableTabLayout
 import pl.garrofen.feature.order.OrderActivity
+import pl.garrofen.feature.ordersummary.ui.model.OrderSummaryFragmentArgs
 import pl.garrofen.feature.selectdeliverymeals.network.mapper.SelectMealDishDescriptionUiMapper
 import pl.garrofen.feature.selectdeliverymeals.network.model.NetworkSelectMealDishDescription
 import pl.garrofen.feature.selectdeliverymeals.ui.PickAMealFragment
@@ -159,6 +165,27 @@ class SelectDeliveryMealsTest {
         waitUntil { card() != null }
         card()!!.findViewById<View>(R.id.parentLayout).performClick()
         waitUntil { screen.childFragmentManager.findFragmentById(R.id.popupFragmentContainer) is MealDetailsFragment }
+    }
+
+    @Test
+    fun theCartBadgeCountsTheDietsAndOpensTheCartWhoseSummaryButtonAnswers2407() {
+        openMealSelection(dayCount = 1)
+        val cart = orderStore().uiState.value.selectDeliveryMealsFragmentArgs!!.additionsFragmentArgs.shoppingCart
+        activity.runOnUiThread {
+            orderStore().updateOrderSummaryFragmentArgs(OrderSummaryFragmentArgs(false, emptyList(), emptyList(), SelectedDeliveryAddressData(), cart))
+        }
+        waitUntil { screen.requireView().findViewById<TextView>(R.id.numbersOfOrders).let { it.isShown && it.text == "1" } }
+        screen.requireView().findViewById<View>(R.id.toolbarRightActionText).performClick()
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CartPreviewActivity::class.java.name, intent.component!!.className)
+
+        val preview = Robolectric.buildActivity(CartPreviewActivity::class.java, intent).setup().get()
+        waitUntil { preview.findViewById<LinearLayout>(R.id.diets)?.childCount == 1 }
+        assertTrue((preview.findViewById<LinearLayout>(R.id.diets).getChildAt(0) as TextView).text.startsWith(cart.last().dietName))
+        preview.findViewById<View>(R.id.buttonGoToSummary).performClick()
+        assertEquals(2407, shadowOf(preview).resultCode)
+        assertTrue(preview.isFinishing)
     }
 
     @Test
