@@ -1,6 +1,7 @@
 package pl.garrofen.feature.selectdeliverymeals
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import pl.garrofen.R
+import pl.garrofen.base.ui.data.CompanyStorage
 import pl.garrofen.feature.cartpreview.ui.CartPreviewActivity
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
@@ -59,11 +62,12 @@ class SelectDeliveryMealsTest {
     /**
      * Logs in, takes a week on the delivery days and hands its first [dayCount] days on to the meal selection,
      * as the step before it does (no step of this version routes there yet): the diet's meals (breakfast and
-     * lunch, one dish each) and one delivery per day. [mealSelectionView] is the catering's setting of that name.
+     * lunch, one dish each unless [breakfastDishes] says otherwise) and one delivery per day. [settings] change the
+     * catering's settings.
      */
-    private fun openMealSelection(dayCount: Int, mealSelectionView: String = "") {
+    private fun openMealSelection(dayCount: Int, breakfastDishes: Int = 1, settings: (CompanyStorage) -> CompanyStorage = { it }) {
         logIn("anna", "secret123")
-        appPreferences().companyStorage = appPreferences().companyStorage.copy(mealSelectionView = mealSelectionView)
+        appPreferences().companyStorage = settings(appPreferences().companyStorage)
         activity = startOrderUpToDeliveryDays()
         activity.findViewById<TextView>(R.id.addWeek).performClick()
         waitUntil { activity.findViewById<MaterialCalendarView>(R.id.calendarView).selectedDates.size == 7 }
@@ -74,7 +78,7 @@ class SelectDeliveryMealsTest {
         days = args.shoppingCart.last().calendarDays.take(dayCount).map { it.date.toString() }
         val diet = args.shoppingCart.last().copy(
             mealsSelectionEnabled = true,
-            dietVariantMeals = listOf(UiDietVariantMeal("Breakfast", 1, 1), UiDietVariantMeal("Lunch", 1, 2)),
+            dietVariantMeals = listOf(UiDietVariantMeal("Breakfast", breakfastDishes, 1), UiDietVariantMeal("Lunch", 1, 2)),
             deliveryDayData = days.map { MealTabData.DeliveryListEntry(it, 1, it, 1, listOf(MealTabData.DeliveryOrderDay(it))) },
         )
         val additionsArgs = args.copy(shoppingCart = args.shoppingCart.dropLast(1) + diet)
@@ -151,7 +155,7 @@ class SelectDeliveryMealsTest {
 
     @Test
     fun aDishCanBeExchangedInTheOverlayAndItsDetailsOpenFromTheGrid() {
-        openMealSelection(dayCount = 1, mealSelectionView = "SELECTED_MEAL_ONLY")
+        openMealSelection(dayCount = 1) { it.copy(mealSelectionView = "SELECTED_MEAL_ONLY") }
         // Only the chosen dish of each meal shows, with an exchange button.
         assertEquals(listOf(breakfasts(days[0])[0], "Chicken with rice"), currentPageRows().map { it.findViewById<TextView>(R.id.name).text.toString() })
         dish("Chicken with rice").findViewById<MaterialButton>(R.id.exchangeText).performClick()
@@ -166,6 +170,31 @@ class SelectDeliveryMealsTest {
         card()!!.findViewById<View>(R.id.parentLayout).performClick()
         waitUntil { screen.childFragmentManager.findFragmentById(R.id.popupFragmentContainer) is MealDetailsFragment }
     }
+
+    @Test
+    fun multipleChoiceCountsDishesUpToTheMealsLimitAndSumsTheirNutrition() {
+        openMealSelection(dayCount = 1, breakfastDishes = 2) { it.copy(mealsMultipleChoiceView = "MULTIPLE_CHOICE", showMacrosChartInMenu = true) }
+        val (first, second) = breakfasts(days[0])
+        val plus = { name: String -> ((dish(name).findViewById<ViewGroup>(R.id.mealCounterView).getChildAt(0) as ViewGroup).getChildAt(2)).performClick() }
+        plus(first)
+        waitUntil { shownCount(first) == "1" }
+        plus(first)
+        waitUntil { shownCount(first) == "2" }
+        plus(second)
+        ShadowLooper.idleMainLooper()
+        assertEquals("You can choose at most 2 dishes of this meal", ShadowToast.getTextOfLatestToast())
+        waitUntil { screen.requireView().findViewById<TextView>(R.id.caloriesValue).text.startsWith("901") }
+
+        tap(R.id.buttonNext)
+        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
+        // Two of the first breakfast; no lunch was counted.
+        assertEquals(2, cartMeals.size)
+        assertEquals(1, cartMeals.map { it.dishScheduleId }.distinct().size)
+    }
+
+    /** The number a dish's counter shows (the stand-in counter: minus, number, plus). */
+    private fun shownCount(name: String) =
+        ((dish(name).findViewById<ViewGroup>(R.id.mealCounterView).getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString()
 
     @Test
     fun theCartBadgeCountsTheDietsAndOpensTheCartWhoseSummaryButtonAnswers2407() {
