@@ -109,8 +109,14 @@ class SelectDeliveryMealsTest {
 
     @Test
     fun everyChosenDayHasATabWithItsMealsAndNextPutsTheChosenDishesIntoTheCart() {
-        openMealSelection(dayCount = 2)
-        assertEquals(2, screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout).tabCount)
+        openMealSelection(dayCount = 2) { it.copy(companyInfo = it.companyInfo.copy(infoMealsSelection = "Choose by <b>Friday</b>")) }
+        val tabs = screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout)
+        assertEquals(2, tabs.tabCount)
+        // Each tab reads the weekday over the day's date.
+        assertTrue(tabs.getTabAt(1)!!.text.toString().endsWith(LocalDate.parse(days[1]).let { "%02d.%02d".format(it.dayOfMonth, it.monthValue) }))
+        assertEquals("Choose by Friday", screen.requireView().findViewById<ViewGroup>(R.id.selectMealsDisclaimer).let { box ->
+            (0 until box.childCount).map { box.getChildAt(it) }.filterIsInstance<TextView>().single { it.isShown }.text.toString()
+        })
         assertEquals(breakfasts(days[0]) + listOf("Chicken with rice", "Beef stew"), currentPageRows().map { it.findViewById<TextView>(R.id.name).text.toString() })
 
         // The first day takes the second breakfast; the second day keeps the default dishes.
