@@ -2,10 +2,11 @@ package pl.garrofen.feature.choosecaloric.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * A meal of a diet variant, with how many dishes of it the variant holds. Parcelled by hand (callers read
- * `UiDietVariantMeal.CREATOR` inline).
+ * `UiDietVariantMeal.CREATOR` inline); also Serializable, since a meal page keeps its list in a Bundle as a List.
  */
 data class UiDietVariantMeal(
     val name: String,
@@ -15,7 +16,7 @@ data class UiDietVariantMeal(
     /** The fewest and the most dishes of this meal a day's choice may hold (the variant's dish count unless given). */
     val minDishesCount: Int = numberOfDishes,
     val maxDishesCount: Int = numberOfDishes,
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
