@@ -18,10 +18,11 @@ fun orderStore(): OrderStore {
 /** Starts an order (logged in) and picks diet "Standard" and "Classic 2000 kcal", which opens the delivery days. */
 fun startOrderUpToDeliveryDays(): OrderActivity {
     val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+    val diets = activity.findViewById<RecyclerView>(R.id.dietListRecycler)
     val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
-    waitUntil { list().adapter?.itemCount == 2 }
-    list().laidOutRows()[0].performClick()
-    waitUntil { list().adapter?.itemCount == 5 }
+    waitUntil { diets.adapter?.itemCount == 2 }
+    diets.laidOutRows()[0].performClick()
+    waitUntil { list()?.adapter?.itemCount == 5 }
     list().laidOutRows().first { (it as TextView).text.startsWith("Classic 2000") }.performClick()
     waitUntil { activity.findViewById<android.view.View>(R.id.calendarView) != null }
     return activity

@@ -39,9 +39,9 @@ class ChooseADietDetailsTest {
         logIn("anna", "secret123")
         val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
-        waitUntil { list().adapter?.itemCount == 2 }
-        list().laidOutRows()[index].performClick()
+        val diets = activity.findViewById<RecyclerView>(R.id.dietListRecycler)
+        waitUntil { diets.adapter?.itemCount == 2 }
+        diets.laidOutRows()[index].performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.chooseCaloricFragment && activity.findViewById<View>(R.id.toolbarRightActionText) != null }
         activity.findViewById<View>(R.id.toolbarRightActionText).performClick()
         waitUntil { activity.findViewById<View>(R.id.navigateToMenuPreview) != null }

@@ -37,14 +37,15 @@ class ChooseCaloricTest {
         logIn("anna", "secret123")
         val store = orderStore()
         val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+        val diets = activity.findViewById<RecyclerView>(R.id.dietListRecycler)
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
         // The flow starts at the diet list; picking "Standard" opens its caloric variants.
-        waitUntil { list().adapter?.itemCount == 2 }
-        val diet = list().laidOutRows()[0]
+        waitUntil { diets.adapter?.itemCount == 2 }
+        val diet = diets.laidOutRows()[0]
         assertEquals("Standard", diet.findViewById<TextView>(R.id.name).text.toString())
         diet.performClick()
         // Its variants come under their meal plan variant groups (the dictionary's names and descriptions).
-        waitUntil { list().adapter?.itemCount == 5 }
+        waitUntil { list()?.adapter?.itemCount == 5 }
         val rows = list().laidOutRows().map { it as TextView }
         assertEquals(listOf("Classic\nEveryday meals", "Sport\nMore protein"), listOf(rows[0], rows[3]).map { it.text.toString() })
         assertTrue(rows[2].text.startsWith("Classic 2000 kcal"))
