@@ -2,7 +2,7 @@ package pl.garrofen.feature.deliveryaddress
 
 import pl.garrofen.feature.common.deliveryaddress.network.model.NetworkDeliveryAddress
 import pl.garrofen.feature.common.deliveryaddress.network.model.NetworkDeliveryHour
-import pl.garrofen.feature.deliveryaddress.ui.UiDeliveryAddress
+import pl.garrofen.feature.deliveryaddress.ui.model.UiDeliveryAddress
 import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryHour
 import pl.garrofen.utils.mapper.NetworkMapper
 
@@ -36,9 +36,12 @@ class DeliveryAddressResponseMapper : NetworkMapper<NetworkDeliveryAddress, UiDe
                             ?: listOf(),
                     deliveryDay,
                     latitude,
-                    longitude
-
-
+                    longitude,
+                    "", "", "", "", "", "", "", "",
+                    country ?: "",
+                    "",
+                    true, true, true, true, true, true, true,
+                    null
             )
         }
     }

@@ -32,7 +32,7 @@ import pl.garrofen.feature.common.extensions.selectSpinnerItemByValue
 import pl.garrofen.feature.common.extensions.setInputText
 import pl.garrofen.feature.common.extensions.toast
 import pl.garrofen.feature.common.model.FetchState
-import pl.garrofen.feature.deliveryaddress.ui.UiDeliveryAddress
+import pl.garrofen.feature.deliveryaddress.ui.model.UiDeliveryAddress
 import pl.garrofen.feature.deliveryaddress.ui.details.adapter.SpinnerDeliveryHourAdapter
 import pl.garrofen.feature.deliveryaddress.ui.details.adapter.SpinnerDeliveryTypesAdapter
 import pl.garrofen.feature.deliveryaddress.ui.details.adapter.SpinnerTextAdapter
@@ -248,7 +248,7 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
                 saveButton.isEnabled =
                     errors.isEmpty()
                             && areRequiredInputsEntered()
-                            && !getDeliveryAddressFromInput().isContentSame(
+                            && !getDeliveryAddressFromInput().isContentTheSame(
                         deliveryAddressArgs
                     )
                             && isCorrectCityEntered()
@@ -360,7 +360,7 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
     private fun disableButtonIfArgsEqualsInputs() {
         if (fragmentContentMode == DeliveryAddressContentMode.EDIT) {
             saveButton.isEnabled =
-                !getDeliveryAddressFromInput().isContentSame(deliveryAddressArgs)
+                !getDeliveryAddressFromInput().isContentTheSame(deliveryAddressArgs)
         }
     }
 
@@ -521,7 +521,25 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
             listOf(deliveryTimesSpinner.selectedItem as UiDeliveryHour),
             deliveryDay = (deliveryTimesSpinner.selectedItem as UiDeliveryHour).deliveryDay,
             latitude = deliveryAddressArgs?.latitude,
-            longitude = deliveryAddressArgs?.longitude
+            longitude = deliveryAddressArgs?.longitude,
+            administrativeAreaLevel1 = deliveryAddressArgs?.administrativeAreaLevel1 ?: "",
+            administrativeAreaLevel2 = deliveryAddressArgs?.administrativeAreaLevel2 ?: "",
+            administrativeAreaLevel3 = deliveryAddressArgs?.administrativeAreaLevel3 ?: "",
+            subLocality = deliveryAddressArgs?.subLocality ?: "",
+            addressLine1 = deliveryAddressArgs?.addressLine1 ?: "",
+            addressLine2 = deliveryAddressArgs?.addressLine2 ?: "",
+            addressLine3 = deliveryAddressArgs?.addressLine3 ?: "",
+            addressLine4 = deliveryAddressArgs?.addressLine4 ?: "",
+            country = deliveryAddressArgs?.country ?: "",
+            formattedAddress = deliveryAddressArgs?.formattedAddress ?: "",
+            showStaircaseOnAddressForm = true,
+            showFloorOnAddressForm = true,
+            showStaircaseCodeOnAddressForm = true,
+            showGateCodeOnAddressForm = true,
+            showNoteOnAddressForm = true,
+            showPlaceOfDeliveryOnAddressForm = true,
+            showDeliveryHoursOnAddressForm = true,
+            userData = deliveryAddressArgs?.userData
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.binaryfork.spanny.Spanny
 import pl.garrofen.R
-import pl.garrofen.feature.deliveryaddress.ui.UiDeliveryAddress
+import pl.garrofen.feature.deliveryaddress.ui.model.UiDeliveryAddress
 import pl.garrofen.utils.StringUtils
 
 /**

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import pl.garrofen.feature.common.deliveryaddress.repository.DeliveryAddressRepository
 import pl.garrofen.feature.common.model.FetchState
 import pl.garrofen.feature.deliveryaddress.DeliveryAddressResponseMapper
-import pl.garrofen.feature.deliveryaddress.ui.UiDeliveryAddress
+import pl.garrofen.feature.deliveryaddress.ui.model.UiDeliveryAddress
 
 /** The user's saved delivery addresses, read again on each [refresh] (e.g. after the form saved or deleted one). */
 @HiltViewModel
