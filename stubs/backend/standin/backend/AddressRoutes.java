@@ -35,6 +35,8 @@ final class AddressRoutes {
     };
 
     private final Gson gson = new Gson();
+    /** Whether an account uses a login (set by StandInBackend from its users). */
+    java.util.function.Predicate<String> loginTaken = login -> false;
     private final Map<Long, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(400);
 
@@ -43,6 +45,12 @@ final class AddressRoutes {
         String[] parts = route.split("/");
         if (method.equals("POST") && parts.length == 3 && parts[0].equals("companies") && parts[2].equals("delivery-area")) {
             zoneCheck(exchange);
+            return true;
+        }
+        if (method.equals("GET") && route.equals("users/login-available")) {
+            JsonObject result = new JsonObject();
+            result.addProperty("available", !loginTaken.test(query(exchange).getOrDefault("login", "")));
+            send(exchange, 200, result);
             return true;
         }
         if (method.equals("GET") && route.equals("companies/pickup-points")) {
@@ -227,6 +235,31 @@ final class AddressRoutes {
             points.add(point);
         }
         return points;
+    }
+
+    /** The delivery areas as the company data lists them (the first is the default area). */
+    static JsonArray companyAreas() {
+        JsonArray areas = new JsonArray();
+        for (Object[] area : AREAS) {
+            JsonObject json = new JsonObject();
+            json.addProperty("deliveryAreaId", (Long) area[1]);
+            json.addProperty("name", (String) area[0]);
+            json.addProperty("defaultArea", areas.size() == 0);
+            areas.add(json);
+        }
+        return areas;
+    }
+
+    /**
+     * Re-pricing for a place: a diet's price per day in [areaId] is its base price plus the area's delivery cost
+     * (an area outside the table, such as the pickup points' area, costs nothing extra).
+     */
+    static void priceForArea(JsonObject body, long areaId) {
+        for (Object[] area : AREAS) {
+            if ((Long) area[1] == areaId) {
+                body.addProperty("price", new java.math.BigDecimal(body.get("price").getAsString()).add(new java.math.BigDecimal((String) area[3])).toPlainString());
+            }
+        }
     }
 
     /** Two delivery windows per area, with ids derived from the area id. */

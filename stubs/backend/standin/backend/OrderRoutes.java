@@ -75,6 +75,8 @@ final class OrderRoutes {
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             Matcher caloricId = Pattern.compile("dietCaloricVariantId=(\\d+)").matcher(query);
             JsonObject body = deliveryDays(Long.parseLong(days.group(1)), caloricId.find() ? Long.parseLong(caloricId.group(1)) : -1);
+            Matcher areaId = Pattern.compile("deliveryAreaId=(\\d+)").matcher(query);
+            if (body != null && areaId.find()) AddressRoutes.priceForArea(body, Long.parseLong(areaId.group(1)));
             if (body == null) {
                 send(exchange, 404, message("No such caloric variant"));
             } else {

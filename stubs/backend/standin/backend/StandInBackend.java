@@ -94,6 +94,7 @@ public class StandInBackend implements AutoCloseable {
         server.createContext("/", this::handle);
         server.start();
         seed();
+        addressRoutes.loginTaken = login -> users.stream().anyMatch(u -> u.login.equals(login));
     }
 
     private void seed() {

@@ -128,7 +128,7 @@ final class UserPanelJson {
         JsonObject loyalty = new JsonObject();
         loyalty.addProperty("loyaltyProgramEnabled", false);
         company.add("loyaltyProgram", loyalty);
-        company.add("deliveryAreas", new JsonArray());
+        company.add("deliveryAreas", AddressRoutes.companyAreas());
         company.addProperty("firstDayOfWeek", 1);
         return company;
     }

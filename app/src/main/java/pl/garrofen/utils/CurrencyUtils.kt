@@ -34,6 +34,9 @@ fun safeDiv(dividend: BigDecimal, divisor: BigDecimal): BigDecimal =
 /** The amount as [BigDecimal.formatCurrency] writes it. */
 fun Double.formatCurrency(appPreferences: AppPreferences): String = toBigDecimal().formatCurrency(appPreferences)
 
+/** Any number as an amount in the catering's currency. */
+fun Number.formatCurrency(appPreferences: AppPreferences): String = BigDecimal(toString()).formatCurrency(appPreferences)
+
 /** The amount as [BigDecimal.formatCurrency] writes it. */
 @JvmName("formatCurrencyOf")
 fun formatCurrency(amount: BigDecimal, appPreferences: AppPreferences): String = amount.formatCurrency(appPreferences)

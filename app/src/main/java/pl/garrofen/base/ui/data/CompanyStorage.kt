@@ -78,7 +78,18 @@ data class CompanyStorage(
     var mealsMultipleChoiceView: String = "",
     /** "SELECTED_MEAL_ONLY" shows only the chosen dish of each meal, with an exchange button. */
     var mealSelectionView: String = "",
+    /** Which optional fields the address forms show. */
+    var showStaircaseOnAddressForm: Boolean = true,
+    var showFloorOnAddressForm: Boolean = true,
+    var showStaircaseCodeOnAddressForm: Boolean = true,
+    var showGateCodeOnAddressForm: Boolean = true,
+    var showNoteOnAddressForm: Boolean = true,
+    var showPlaceOfDeliveryOnAddressForm: Boolean = true,
+    var showDeliveryHoursOnAddressForm: Boolean = true,
 ) {
+    /** The delivery area the catering marks as its default (prices before an address is chosen). */
+    val defaultDeliveryArea: UiUserPanelDeliveryArea? get() = deliveryAreas.firstOrNull { it.defaultArea }
+
     // Maps the numeric firstDayOfWeek onto a WeekMode for calendar display.
     val weekMode: WeekMode get() {
         // Only 7 selects a Sunday start; any other value, including the default 1, 0 or an

@@ -14,6 +14,11 @@ class ErrorHandler @Inject constructor(
     private val styleProvider: StyleProvider,
 ) {
 
+    /** Shows the message [res] in the same popup. */
+    fun makeError(@androidx.annotation.StringRes res: Int) {
+        AppDialog.closeOnlyPopup(context, null, context.getString(res), styleProvider.mainColor)
+    }
+
     fun makeError(throwable: Throwable?) {
         val message = (throwable ?: Exception()).resolveErrorMessage().get(context)
         AppDialog.closeOnlyPopup(context, null, message, styleProvider.mainColor)

@@ -136,6 +136,11 @@ public class StyleProvider {
     }
 
     /** A filled button in the main colour while enabled, greyed out while disabled. */
+    /** A plain button filled with the main colour. */
+    public void styleButtonColor(android.widget.Button button) {
+        button.setBackgroundTintList(ColorStateList.valueOf(mainColor));
+    }
+
     public void styleButtonColorState(MaterialButton button) {
         int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{}};
         button.setBackgroundTintList(new ColorStateList(states,
@@ -150,6 +155,16 @@ public class StyleProvider {
     /** A checkbox ticked in the main colour. */
     public void styleCheckBox(CheckBox checkBox) {
         checkBox.setButtonTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A radio button ticked in the main colour. */
+    public void styleRadioButton(android.widget.RadioButton radioButton) {
+        radioButton.setButtonTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A web view's background in the page colour (delivery info boxes). */
+    public void styleWebViewBackgroundColor(android.view.View webView) {
+        webView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
     }
 
     /** A checkbox in the main colour while enabled, greyed out while disabled. */

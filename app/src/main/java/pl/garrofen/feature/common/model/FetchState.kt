@@ -14,3 +14,6 @@ sealed class FetchState<T> {
         val cause: Throwable? get() = error
     }
 }
+
+/** The result of the last fetch when it succeeded, else null. */
+fun <T> androidx.lifecycle.LiveData<FetchState<T>>.getSuccessResult(): T? = (value as? FetchState.Success<T>)?.data

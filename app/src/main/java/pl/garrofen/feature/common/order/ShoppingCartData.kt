@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import pl.garrofen.base.ui.adapter.delegates.addition.UiAddition
+import pl.garrofen.feature.alacarte.selection.ui.model.UiAlaCarteSelectedMeals
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
 import pl.garrofen.feature.selectdeliverydays.ui.model.UiCalendarOrderPeriod
 import pl.garrofen.feature.userdata.ui.model.UiDietOwner
@@ -36,7 +37,9 @@ data class ShoppingCartData(
     var dietOwner: UiDietOwner?,
 
     var orderPeriodId: Long,
-    var orderPeriods: List<UiCalendarOrderPeriod>
+    var orderPeriods: List<UiCalendarOrderPeriod>,
+    var menuType: String? = null,
+    var alaCarteSelectedMeals: List<UiAlaCarteSelectedMeals> = emptyList(),
 ) : Parcelable {
     /**
      * Returns 0 because no file descriptors are written.
@@ -103,6 +106,8 @@ data class ShoppingCartData(
         for (period in orderPeriods) {
             period.writeToParcel(out, flags)
         }
+        out.writeString(menuType)
+        out.writeList(alaCarteSelectedMeals)
     }
 
     companion object {
@@ -164,6 +169,9 @@ data class ShoppingCartData(
                 repeat(periodsSize) {
                     orderPeriods.add(UiCalendarOrderPeriod.CREATOR.createFromParcel(parcel))
                 }
+                val menuType = parcel.readString()
+                val alaCarteSelectedMeals = ArrayList<UiAlaCarteSelectedMeals>()
+                parcel.readList(alaCarteSelectedMeals, UiAlaCarteSelectedMeals::class.java.classLoader)
                 return ShoppingCartData(
                     dietId = dietId,
                     orderDietId = orderDietId,
@@ -190,7 +198,9 @@ data class ShoppingCartData(
                     dietVariantMeals = dietVariantMeals,
                     dietOwner = dietOwner,
                     orderPeriodId = orderPeriodId,
-                    orderPeriods = orderPeriods
+                    orderPeriods = orderPeriods,
+                    menuType = menuType,
+                    alaCarteSelectedMeals = alaCarteSelectedMeals,
                 )
             }
 

@@ -46,6 +46,8 @@ import pl.garrofen.utils.FirebaseEventsResult
 import pl.garrofen.utils.validator.FormValidation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.core.os.bundleOf
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
 
 @AndroidEntryPoint(Fragment::class)
 class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), ViewLifecycleOwner {
@@ -691,5 +693,20 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
         styleProvider.styleTextViewWithMainColor(deliveryPlacesSpinnerHeader)
         styleProvider.styleSpinnerWhiteBackground(deliveryPlacesSpinner)
         styleProvider.styleSpinnerWhiteBackground(deliveryTimesSpinner)
+    }
+
+    companion object {
+        /** The form as a page of the delivery-method step (a guest's Delivery tab), pre-filled with [address]. */
+        fun newInstance(
+            address: UiDeliveryAddress?,
+            navigationSource: DeliveryMethodNavigationSource,
+            orderDietId: Long?,
+            menuTypeAttr: String?,
+        ) = DeliveryAddressDetailsFragment().apply {
+            arguments = bundleOf(
+                "selectedDeliveryAddress" to address, "NavigationSource" to navigationSource,
+                "OrderDietId" to orderDietId, "MenuType" to menuTypeAttr,
+            )
+        }
     }
 }

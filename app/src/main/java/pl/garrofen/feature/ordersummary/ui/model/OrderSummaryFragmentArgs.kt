@@ -6,6 +6,9 @@ import kotlinx.parcelize.Parcelize
 import pl.garrofen.base.ui.adapter.delegates.addition.UiAddition
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.common.order.ShoppingCartData
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethod
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
+import pl.garrofen.feature.selectpickuppoint.ui.model.UiPickupPoint
 
 /**
  * Parcelable so it can travel in a Bundle; every property type, including the list element types,
@@ -18,4 +21,7 @@ data class OrderSummaryFragmentArgs(
     val selectedDays: List<Long>,
     val selectedDeliveryAddressData: SelectedDeliveryAddressData,
     val shoppingCart: List<ShoppingCartData>,
+    val deliveryMethod: DeliveryMethod = DeliveryMethod.DELIVERY,
+    val navigationSource: DeliveryMethodNavigationSource? = null,
+    val pickupPoint: UiPickupPoint? = null,
 ) : Parcelable

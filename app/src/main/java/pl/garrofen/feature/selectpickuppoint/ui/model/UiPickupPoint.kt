@@ -26,7 +26,8 @@ data class UiPickupPoint(
     val website: String,
     val location: PickupPointLocation?,
     val userData: UserData? = null,
-    override val itemId: Long = pickupPointId
+    override val itemId: Long = pickupPointId,
+    val isReadOnly: Boolean = false,
 ) : Parcelable, UiDeliveryMethodItem {
 
     override fun generateId(): String = super.generateId()

@@ -18,6 +18,14 @@ class SpinnerTextAdapter(
 class SpinnerDeliveryHourAdapter(context: Context, items: MutableList<UiDeliveryHour>) :
     ArrayAdapter<UiDeliveryHour>(context, android.R.layout.simple_spinner_dropdown_item, items) {
 
+    constructor(context: Context) : this(context, mutableListOf())
+
+    /** Shows [hours] in place of the current items. */
+    fun submitList(hours: List<UiDeliveryHour>) {
+        clear()
+        addAll(hours)
+    }
+
     override fun getView(position: Int, convertView: android.view.View?, parent: android.view.ViewGroup) =
         super.getView(position, convertView, parent).also { (it as android.widget.TextView).text = getItem(position)!!.deliveryHours }
 

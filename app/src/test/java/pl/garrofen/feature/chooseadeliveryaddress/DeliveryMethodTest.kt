@@ -1,0 +1,130 @@
+package pl.garrofen.feature.chooseadeliveryaddress
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.garrofen.R
+import pl.garrofen.feature.chooseadeliveryaddress.ui.ChooseADeliveryAddressArgs
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethod
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
+import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
+import pl.garrofen.feature.order.OrderActivity
+import pl.garrofen.feature.ordersummary.ui.model.OrderSummaryFragmentArgs
+import pl.garrofen.feature.pickuppointdetails.ui.PickupPointDetailsFragment
+import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
+import pl.garrofen.feature.selectpickuppoint.ui.SelectPickupPointFragment
+import pl.garrofen.testing.laidOutRows
+import pl.garrofen.testing.logIn
+import pl.garrofen.testing.orderStore
+import pl.garrofen.testing.startOrderUpToDeliveryDays
+import pl.garrofen.testing.waitUntil
+import standin.backend.StandInBackend
+
+/** The order's delivery method step: the Delivery tab (saved addresses) and the Pickup tab (pickup points). */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryMethodTest {
+
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start()
+        logIn("anna", "secret123")
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    /** Orders a week of "Classic 2000 kcal" (55.00 a day) and opens the delivery method step from the summary. */
+    private fun openDeliveryMethod(): Pair<OrderActivity, NavHostFragment> {
+        val activity = startOrderUpToDeliveryDays()
+        activity.findViewById<TextView>(R.id.addWeek).performClick()
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        waitUntil { orderStore().uiState.value.chooseADietFragmentArgs?.shoppingCart?.singleOrNull()?.numberOfDays == 7L }
+        val cart = orderStore().uiState.value.chooseADietFragmentArgs!!.shoppingCart
+        val summary = OrderSummaryFragmentArgs(false, emptyList(), emptyList(), SelectedDeliveryAddressData(), cart)
+        orderStore().updateChooseADeliveryAddressArgs(ChooseADeliveryAddressArgs(summary, DeliveryMethodNavigationSource.ORDER_SUMMARY))
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.chooseADeliveryAddressFragment)
+        return activity to host
+    }
+
+    private inline fun <reified T : Fragment> NavHostFragment.page(): T? =
+        childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun deliveryTabListsTheSavedAddressesAndTheChosenOneRepricesTheCart() {
+        val (_, host) = openDeliveryMethod()
+        val view = { host.page<SelectDeliveryAddressFragment>()?.view }
+        val rows = { view()!!.findViewById<RecyclerView>(R.id.recyclerview).laidOutRows() }
+        waitUntil { idle(); view()?.findViewById<RecyclerView>(R.id.recyclerview)?.adapter?.itemCount == 3 }
+        assertEquals(
+            listOf("Marszałkowska 10/5", "Prosta 51"),
+            rows().take(2).map { it.findViewById<TextView>(R.id.streetAndBuildingNumber).text.toString() },
+        )
+        val next = view()!!.findViewById<View>(R.id.buttonNext)
+        assertFalse(next.isEnabled)
+
+        rows()[1].performClick()
+        waitUntil { idle(); next.isEnabled }
+        next.performClick()
+
+        waitUntil { idle(); orderStore().uiState.value.orderSummaryFragmentArgs?.selectedDeliveryAddressData?.userAddressId == 302L }
+        val summary = orderStore().uiState.value.orderSummaryFragmentArgs!!
+        assertEquals(DeliveryMethod.DELIVERY, summary.deliveryMethod)
+        // Warszawa's delivery cost (9.99) is in the area's price per day: 55.00 + 9.99, for 7 days.
+        assertEquals(BigDecimal("64.99"), summary.shoppingCart.single().dietPrice)
+        assertEquals(BigDecimal("454.93"), summary.shoppingCart.single().totalPrice)
+    }
+
+    @Test
+    fun pickupTabSearchesChoosesAndOpensAPoint() {
+        val (activity, host) = openDeliveryMethod()
+        waitUntil { idle(); activity.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val view = { host.page<SelectPickupPointFragment>()?.view }
+        val list = { view()!!.findViewById<RecyclerView>(R.id.pickupPointsRecycler) }
+        val shown = { list().laidOutRows().filter { it.height > 0 }.map { it.findViewById<TextView>(R.id.pickupPointName).text.toString() } }
+        waitUntil { idle(); view()?.findViewById<RecyclerView>(R.id.pickupPointsRecycler)?.adapter?.itemCount == 3 }
+        waitUntil { idle(); shown().size == 3 }
+
+        view()!!.findViewById<EditText>(R.id.searchQuery).setText("mokot")
+        waitUntil { idle(); shown() == listOf("Garrofen Point Mokotów") }
+        val next = view()!!.findViewById<View>(R.id.buttonNext)
+        assertFalse(next.isEnabled)
+        list().laidOutRows().first { it.height > 0 }.performClick()
+        waitUntil { idle(); next.isEnabled }
+
+        list().laidOutRows().first { it.height > 0 }.findViewById<View>(R.id.detailsIcon).performClick()
+        val details = { host.childFragmentManager.primaryNavigationFragment as? PickupPointDetailsFragment }
+        waitUntil { idle(); details()?.view?.findViewById<TextView>(R.id.pickupPointName)?.text?.isNotEmpty() == true }
+        assertEquals("Puławska 12", details()!!.requireView().findViewById<TextView>(R.id.pickupPointAddress).text.toString().substringAfter(", "))
+        host.navController.popBackStack()
+        waitUntil { idle(); view()?.findViewById<View>(R.id.buttonNext)?.isEnabled == true }
+
+        view()!!.findViewById<View>(R.id.buttonNext).performClick()
+        waitUntil { idle(); orderStore().uiState.value.orderSummaryFragmentArgs?.deliveryMethod == DeliveryMethod.PICKUP }
+        val summary = orderStore().uiState.value.orderSummaryFragmentArgs!!
+        assertEquals(502L, summary.pickupPoint?.pickupPointId)
+        // The pickup points' area adds no delivery cost: the base price per day.
+        assertEquals(BigDecimal("55.00"), summary.shoppingCart.single().dietPrice)
+        assertTrue(host.navController.currentDestination?.id != R.id.chooseADeliveryAddressFragment)
+    }
+}
