@@ -3,6 +3,8 @@ package pl.garrofen.feature.chooseadeliveryaddress
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -19,18 +21,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.garrofen.R
+import pl.garrofen.base.ui.data.PlaceOrderPath
 import pl.garrofen.feature.chooseadeliveryaddress.ui.ChooseADeliveryAddressArgs
 import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethod
 import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
+import pl.garrofen.feature.deliveryaddress.ui.zoneddetails.DeliveryZonedAddressDetailsFragment
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.ordersummary.ui.model.OrderSummaryFragmentArgs
 import pl.garrofen.feature.pickuppointdetails.ui.PickupPointDetailsFragment
 import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
 import pl.garrofen.feature.selectpickuppoint.ui.SelectPickupPointFragment
+import pl.garrofen.testing.appPreferences
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
 import pl.garrofen.testing.orderStore
+import pl.garrofen.testing.shownDialogMessage
 import pl.garrofen.testing.startOrderUpToDeliveryDays
 import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
@@ -126,5 +132,35 @@ class DeliveryMethodTest {
         // The pickup points' area adds no delivery cost: the base price per day.
         assertEquals(BigDecimal("55.00"), summary.shoppingCart.single().dietPrice)
         assertTrue(host.navController.currentDestination?.id != R.id.chooseADeliveryAddressFragment)
+    }
+
+    @Test
+    fun zonedFormChecksTheZoneThenSavesTheNewAddress() {
+        appPreferences().run { companyStorage = companyStorage.copy(placeOrderPath = PlaceOrderPath.SECOND) }
+        val (_, host) = openDeliveryMethod()
+        val list = { host.page<SelectDeliveryAddressFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerview) }
+        waitUntil { idle(); list()?.adapter?.itemCount == 3 }
+        list()!!.laidOutRows().last().findViewById<View>(R.id.addNewAddressButton).performClick()
+
+        val form = { (host.childFragmentManager.primaryNavigationFragment as? DeliveryZonedAddressDetailsFragment)?.view }
+        waitUntil { idle(); form()?.findViewById<View>(R.id.validateBasicAddressButton)?.isShown == true }
+        fun type(id: Int, text: String) = form()!!.findViewById<TextInputLayout>(id).editText!!.setText(text)
+        type(R.id.cityInput, "Kraków")
+        type(R.id.streetInput, "Puławska")
+        type(R.id.postcodeInput, "02-515")
+        type(R.id.buildingNumberInput, "12")
+        form()!!.findViewById<View>(R.id.validateBasicAddressButton).performClick()
+        waitUntil { idle(); shownDialogMessage() != null }
+        assertEquals("The address is outside the delivery area", shownDialogMessage())
+        assertFalse(form()!!.findViewById<View>(R.id.detailsLayout).isShown)
+
+        type(R.id.cityInput, "Warszawa")
+        form()!!.findViewById<View>(R.id.validateBasicAddressButton).performClick()
+        waitUntil { idle(); form()!!.findViewById<View>(R.id.detailsLayout).isShown }
+        assertEquals(2, form()!!.findViewById<Spinner>(R.id.deliveryTimesSpinner).adapter.count)
+        form()!!.findViewById<View>(R.id.saveAddressButton).performClick()
+
+        waitUntil { idle(); host.navController.currentDestination?.id == R.id.chooseADeliveryAddressFragment && list()?.adapter?.itemCount == 4 }
+        assertEquals("Puławska 12", list()!!.laidOutRows()[2].findViewById<TextView>(R.id.streetAndBuildingNumber).text.toString())
     }
 }

@@ -207,7 +207,8 @@ class DeliveryZonedAddressDetailsFragment : Hilt_DeliveryZonedAddressDetailsFrag
             is DeliveryZonedAddressCommand.SelectDeliveryHour -> requireView().findViewById<Spinner>(R.id.deliveryTimesSpinner).setSelection(command.selectedIndex)
             is DeliveryZonedAddressCommand.SelectDeliveryPlace -> requireView().findViewById<Spinner>(R.id.deliveryPlacesSpinner).setSelection(command.selectedIndex)
             is DeliveryZonedAddressCommand.ShowErrorSnackBar -> errorHandler.makeError(command.cause)
-            is DeliveryZonedAddressCommand.ShowSnackBar -> Snackbar.make(requireView(), command.message, Snackbar.LENGTH_SHORT).show()
+            // The snackbar outlives this screen (it follows NavigateBack), so it goes on the activity's content view.
+            is DeliveryZonedAddressCommand.ShowSnackBar -> Snackbar.make(requireActivity().findViewById(android.R.id.content), command.message, Snackbar.LENGTH_SHORT).show()
             is DeliveryZonedAddressCommand.ShowToast -> Toast.makeText(requireContext(), command.message, Toast.LENGTH_LONG).show()
             // navigateUp pops this screen from the navigation back stack.
             DeliveryZonedAddressCommand.NavigateBack -> findNavController().navigateUp()
