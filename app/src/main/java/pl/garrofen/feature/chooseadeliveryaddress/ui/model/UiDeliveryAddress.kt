@@ -48,4 +48,7 @@ data class UiDeliveryAddress(
     val addressLine4: String? = null,
 ) : UiChooseADeliveryAddressItem {
     override val itemId: Long get() = userAddressId
+
+    /** The older list's mark of the chosen row, set in place by ChooseADeliveryAddressViewModel (the newer list copies [isSelected]). */
+    var isChecked: Boolean = false
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import pl.garrofen.feature.chooseadeliveryaddress.ChooseADeliveryAddressResponseMapper
 import pl.garrofen.feature.chooseadeliveryaddress.ui.model.UiAddNewDeliveryAddressButton
@@ -17,6 +18,7 @@ import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
  * Holds the delivery-address list shown to the user and the single checked address, and turns the
  * checked one into order data.
  */
+@HiltViewModel
 class ChooseADeliveryAddressViewModel @Inject constructor(
     deliveryAddressRepository: DeliveryAddressRepository
 ) : ViewModel() {
@@ -94,9 +96,9 @@ class ChooseADeliveryAddressViewModel @Inject constructor(
                 isOrderForSundayAllowed = it.orderForSundayAllowed,
                 deliveryDay = it.deliveryDay,
                 deliveryAreaId = it.deliveryAreaId,
-                deliveryPlaceId = it.deliveryAreaPlaceId,
+                deliveryAreaPlaceId = it.deliveryAreaPlaceId,
                 deliveryHourId = it.deliveryHourId,
-                deliveryItemId = it.itemId
+                itemId = it.itemId
             )
         }
     }
