@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import pl.garrofen.base.ui.adapter.delegates.addition.UiAddition
+import pl.garrofen.feature.alacarte.selection.ui.model.UiAlaCarteSelectedMeals
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
 import kotlinx.parcelize.parcelableCreator
 import pl.garrofen.feature.selectdeliverydays.ui.model.UiCalendarOrderPeriod
@@ -44,6 +45,8 @@ data class ShoppingCartData(
     var selectedMeals: List<SelectedMeal> = emptyList(),
     /** The diet's deliveries with their order days, which the meal selection shows as tabs. */
     var deliveryDayData: List<MealTabData.DeliveryListEntry> = emptyList(),
+    var menuType: String? = null,
+    var alaCarteSelectedMeals: List<UiAlaCarteSelectedMeals> = emptyList(),
 ) : Parcelable {
     /**
      * Returns 0 because no file descriptors are written.
@@ -110,6 +113,8 @@ data class ShoppingCartData(
         for (period in orderPeriods) {
             period.writeToParcel(out, flags)
         }
+        out.writeString(menuType)
+        out.writeList(alaCarteSelectedMeals)
         out.writeTypedList(selectedMeals)
         out.writeTypedList(deliveryDayData)
     }
@@ -173,6 +178,9 @@ data class ShoppingCartData(
                 repeat(periodsSize) {
                     orderPeriods.add(UiCalendarOrderPeriod.CREATOR.createFromParcel(parcel))
                 }
+                val menuType = parcel.readString()
+                val alaCarteSelectedMeals = ArrayList<UiAlaCarteSelectedMeals>()
+                parcel.readList(alaCarteSelectedMeals, UiAlaCarteSelectedMeals::class.java.classLoader)
                 return ShoppingCartData(
                     dietId = dietId,
                     orderDietId = orderDietId,
@@ -202,6 +210,8 @@ data class ShoppingCartData(
                     orderPeriods = orderPeriods,
                     selectedMeals = parcel.createTypedArrayList(SelectedMeal.CREATOR)!!,
                     deliveryDayData = parcel.createTypedArrayList(parcelableCreator<MealTabData.DeliveryListEntry>())!!,
+                    menuType = menuType,
+                    alaCarteSelectedMeals = alaCarteSelectedMeals,
                 )
             }
 

@@ -32,7 +32,7 @@ import pl.garrofen.feature.common.extensions.selectSpinnerItemByValue
 import pl.garrofen.feature.common.extensions.setInputText
 import pl.garrofen.feature.common.extensions.toast
 import pl.garrofen.feature.common.model.FetchState
-import pl.garrofen.feature.deliveryaddress.ui.UiDeliveryAddress
+import pl.garrofen.feature.deliveryaddress.ui.model.UiDeliveryAddress
 import pl.garrofen.feature.deliveryaddress.ui.details.adapter.SpinnerDeliveryHourAdapter
 import pl.garrofen.feature.deliveryaddress.ui.details.adapter.SpinnerDeliveryTypesAdapter
 import pl.garrofen.feature.deliveryaddress.ui.details.adapter.SpinnerTextAdapter
@@ -46,6 +46,8 @@ import pl.garrofen.utils.FirebaseEventsResult
 import pl.garrofen.utils.validator.FormValidation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.core.os.bundleOf
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
 
 @AndroidEntryPoint(Fragment::class)
 class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), ViewLifecycleOwner {
@@ -248,7 +250,7 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
                 saveButton.isEnabled =
                     errors.isEmpty()
                             && areRequiredInputsEntered()
-                            && !getDeliveryAddressFromInput().isContentSame(
+                            && !getDeliveryAddressFromInput().isContentTheSame(
                         deliveryAddressArgs
                     )
                             && isCorrectCityEntered()
@@ -360,7 +362,7 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
     private fun disableButtonIfArgsEqualsInputs() {
         if (fragmentContentMode == DeliveryAddressContentMode.EDIT) {
             saveButton.isEnabled =
-                !getDeliveryAddressFromInput().isContentSame(deliveryAddressArgs)
+                !getDeliveryAddressFromInput().isContentTheSame(deliveryAddressArgs)
         }
     }
 
@@ -521,7 +523,25 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
             listOf(deliveryTimesSpinner.selectedItem as UiDeliveryHour),
             deliveryDay = (deliveryTimesSpinner.selectedItem as UiDeliveryHour).deliveryDay,
             latitude = deliveryAddressArgs?.latitude,
-            longitude = deliveryAddressArgs?.longitude
+            longitude = deliveryAddressArgs?.longitude,
+            administrativeAreaLevel1 = deliveryAddressArgs?.administrativeAreaLevel1 ?: "",
+            administrativeAreaLevel2 = deliveryAddressArgs?.administrativeAreaLevel2 ?: "",
+            administrativeAreaLevel3 = deliveryAddressArgs?.administrativeAreaLevel3 ?: "",
+            subLocality = deliveryAddressArgs?.subLocality ?: "",
+            addressLine1 = deliveryAddressArgs?.addressLine1 ?: "",
+            addressLine2 = deliveryAddressArgs?.addressLine2 ?: "",
+            addressLine3 = deliveryAddressArgs?.addressLine3 ?: "",
+            addressLine4 = deliveryAddressArgs?.addressLine4 ?: "",
+            country = deliveryAddressArgs?.country ?: "",
+            formattedAddress = deliveryAddressArgs?.formattedAddress ?: "",
+            showStaircaseOnAddressForm = true,
+            showFloorOnAddressForm = true,
+            showStaircaseCodeOnAddressForm = true,
+            showGateCodeOnAddressForm = true,
+            showNoteOnAddressForm = true,
+            showPlaceOfDeliveryOnAddressForm = true,
+            showDeliveryHoursOnAddressForm = true,
+            userData = deliveryAddressArgs?.userData
         )
     }
 
@@ -673,5 +693,20 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
         styleProvider.styleTextViewWithMainColor(deliveryPlacesSpinnerHeader)
         styleProvider.styleSpinnerWhiteBackground(deliveryPlacesSpinner)
         styleProvider.styleSpinnerWhiteBackground(deliveryTimesSpinner)
+    }
+
+    companion object {
+        /** The form as a page of the delivery-method step (a guest's Delivery tab), pre-filled with [address]. */
+        fun newInstance(
+            address: UiDeliveryAddress?,
+            navigationSource: DeliveryMethodNavigationSource,
+            orderDietId: Long?,
+            menuTypeAttr: String?,
+        ) = DeliveryAddressDetailsFragment().apply {
+            arguments = bundleOf(
+                "selectedDeliveryAddress" to address, "NavigationSource" to navigationSource,
+                "OrderDietId" to orderDietId, "MenuType" to menuTypeAttr,
+            )
+        }
     }
 }
