@@ -23,10 +23,10 @@ final class OrderRoutes {
     private static final Pattern DELIVERY_DAYS = Pattern.compile("diets/(\\d+)/delivery-days");
 
     /** Discounts for longer orders: days from, days to (0 = open), percent off. */
-    private static final int[][] DISCOUNTS = {{10, 19, 5}, {20, 0, 10}};
+    static final int[][] DISCOUNTS = {{10, 19, 5}, {20, 0, 10}};
 
     /** Additions: id, name, type, price, max quantity, delivered on Sundays. */
-    private static final Object[][] ADDITIONS = {
+    static final Object[][] ADDITIONS = {
             {1L, "Fresh juice", "DIET", "6.00", 3, true},
             {2L, "Snack box", "CUSTOM_SCHEDULE", "9.50", 2, false},
             {3L, "Cutlery", "ORDER", "2.00", 1, true},
@@ -47,6 +47,21 @@ final class OrderRoutes {
     };
 
     private final Gson gson = new Gson();
+
+    /** The caloric variant row of [dietId] with [caloricVariantId], or null (for the order summary's price check). */
+    static Object[] caloricVariant(long dietId, long caloricVariantId) {
+        for (Object[] row : CALORIC_VARIANTS) {
+            if ((Long) row[0] == dietId && (Long) row[4] == caloricVariantId) return row;
+        }
+        return null;
+    }
+
+    static String dietName(long dietId) {
+        for (Object[] diet : DIETS) {
+            if ((Long) diet[0] == dietId) return (String) diet[1];
+        }
+        return "";
+    }
 
     /** Handles [route] when it is one of this area's; a logged-in-only route without [user] gets 401. */
     boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {

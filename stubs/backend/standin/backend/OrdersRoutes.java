@@ -144,6 +144,22 @@ final class OrdersRoutes {
         ADDRESSES.put(302L, new String[]{"Prosta", "51", "", "00-838", "Warszawa"});
     }
 
+    /** Adds a newly placed [order] as [user]'s newest (order summary). */
+    void add(StandInBackend.User user, JsonObject order) {
+        List<JsonObject> mine = ordersOf(user);
+        synchronized (mine) {
+            mine.add(0, order);
+        }
+    }
+
+    void setPaymentState(StandInBackend.User user, long orderId, String paymentState) {
+        List<JsonObject> mine = ordersOf(user);
+        synchronized (mine) {
+            JsonObject order = order(mine, orderId);
+            if (order != null) order.addProperty("paymentState", paymentState);
+        }
+    }
+
     private List<JsonObject> ordersOf(StandInBackend.User user) {
         return orders.computeIfAbsent(user.id, id -> {
             List<JsonObject> list = new ArrayList<>();

@@ -79,6 +79,7 @@ public class StandInBackend implements AutoCloseable {
     private final MenuRoutes menuRoutes = new MenuRoutes();
     private final MenuPreviewRoutes menuPreviewRoutes = new MenuPreviewRoutes();
     private final OrdersRoutes ordersRoutes = new OrdersRoutes();
+    private final OrderSummaryRoutes orderSummaryRoutes = new OrderSummaryRoutes(ordersRoutes);
     private final HomeRoutes homeRoutes = new HomeRoutes();
     private final AddressRoutes addressRoutes = new AddressRoutes();
     private final SelectMealsRoutes selectMealsRoutes = new SelectMealsRoutes();
@@ -264,7 +265,7 @@ public class StandInBackend implements AutoCloseable {
             return;
         } else if (menuRoutes.handle(exchange, user, method, route)) {
             return;
-        } else if (ordersRoutes.handle(exchange, user, method, route)) {
+        } else if (orderSummaryRoutes.handle(exchange, user, method, route) || ordersRoutes.handle(exchange, user, method, route)) {
             return;
         } else {
             send(exchange, 404, error("Not found"));

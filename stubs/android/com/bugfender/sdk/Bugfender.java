@@ -17,4 +17,9 @@ public final class Bugfender {
     public static void removeDeviceKey(String key) {
         Log.d(TAG, "device key removed: " + key);
     }
+
+    /** A debug line under [tag]. */
+    public static void d(String tag, String text) {
+        Log.d(TAG, tag + ": " + text);
+    }
 }

@@ -11,6 +11,7 @@ enum class FirebaseEvents(val value: String) {
     ADDRESS_ADD("address_add"),
     ADDRESS_UPDATE("address_update"),
     ADDRESS_REMOVE("address_remove"),
+    ORDER_PAYMENT("order_payment"),
 }
 
 /** The outcome logged with an event as its "result". */

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import pl.garrofen.R
 import pl.garrofen.feature.common.order.OrderStore
 import pl.garrofen.feature.order.OrderActivity
@@ -16,8 +17,10 @@ fun orderStore(): OrderStore {
 }
 
 /** Starts an order (logged in) and picks diet "Standard" and "Classic 2000 kcal", which opens the delivery days. */
-fun startOrderUpToDeliveryDays(): OrderActivity {
-    val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+fun startOrderUpToDeliveryDays(
+    controller: ActivityController<OrderActivity> = Robolectric.buildActivity(OrderActivity::class.java),
+): OrderActivity {
+    val activity = controller.setup().get()
     val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
     waitUntil { list().adapter?.itemCount == 2 }
     list().laidOutRows()[0].performClick()

@@ -65,6 +65,8 @@ data class CompanyStorage(
     var languages: UiLanguages = UiLanguages("", "", "", ""),
     val countryCallingCodes: List<UiCallingCode> = emptyList(),
     val loyaltyProgram: UiLoyaltyProgram = UiLoyaltyProgram.empty(),
+    /** The catering's logo in its crops (the card payment screen shows the landscape one). */
+    var logo: pl.garrofen.feature.common.company.model.NetworkImage? = null,
     val deliveryAreas: List<UiUserPanelDeliveryArea> = emptyList(),
     val firstDayOfWeek: Int = 1,
     var customerAppPollsAvailable: Boolean = false,

@@ -15,12 +15,15 @@ object AppDialog {
             .show()
             .apply { getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(mainColor) }
 
-    /** A message with an OK button that runs [positiveCallback]; [drawableRes] is the dialog's icon (0 for none). */
+    /**
+     * A message with an OK button that runs [positiveCallback]. Every caller passes the catering's main colour as
+     * [drawableRes] (the name the callers use), so it colours the button.
+     */
     fun makeConfirmationDialog(context: Context, dialogTitle: String, message: String, drawableRes: Int, positiveCallback: () -> Unit): AlertDialog =
         AlertDialog.Builder(context)
             .setTitle(dialogTitle)
             .setMessage(message)
-            .setIcon(drawableRes)
             .setPositiveButton(android.R.string.ok) { _, _ -> positiveCallback() }
             .show()
+            .apply { getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(drawableRes) }
 }

@@ -143,8 +143,21 @@ public class StyleProvider {
         button.setTextColor(new ColorStateList(states, new int[]{foregroundColor, getDisabledViewTextColor()}));
     }
 
+    /** The same for a plain button (the payment SDK's). */
+    public void styleButtonColorState(android.widget.Button button) {
+        int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{}};
+        button.setBackgroundTintList(new ColorStateList(states,
+                new int[]{mainColor, getDisabledViewBackgroundColor()}));
+        button.setTextColor(new ColorStateList(states, new int[]{foregroundColor, getDisabledViewTextColor()}));
+    }
+
     public void styleRatingBar(ScaleRatingBar ratingBar) {
         ratingBar.setProgressTintList(ColorStateList.valueOf(mainColor));
+    }
+
+    /** A radio button checked in the main colour. */
+    public void styleRadioButton(android.widget.RadioButton radioButton) {
+        radioButton.setButtonTintList(ColorStateList.valueOf(mainColor));
     }
 
     /** A checkbox ticked in the main colour. */

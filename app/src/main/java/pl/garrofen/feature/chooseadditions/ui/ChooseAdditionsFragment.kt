@@ -73,7 +73,9 @@ class ChooseAdditionsFragment : Hilt_ChooseAdditionsFragment() {
     }
 
     private fun onNext() {
-        viewModel.onNextClicked()
+        viewModel.onNextClicked()?.let {
+            findNavController().navigate(R.id.action_chooseAdditionsFragment_to_orderSummaryFragment, bundleOf("orderSummaryFragmentArgs" to it))
+        }
     }
 
     private inner class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
