@@ -65,6 +65,11 @@ final class OrderSummaryRoutes {
         }
         long orderId = Long.parseLong(matcher.group(1));
         Object[] order = placed.get(orderId);
+        boolean paymentSheet = matcher.group(2).equals("stripe-payment");
+        // The card payment sheet may pay any of the user's unpaid orders (also one placed earlier).
+        if (paymentSheet && order == null && ordersRoutes.has(user, orderId)) {
+            order = new Object[]{user.id, null};
+        }
         if (order == null || (Long) order[0] != user.id) {
             send(exchange, 404, error("No such order"));
             return true;

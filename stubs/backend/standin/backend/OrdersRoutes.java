@@ -152,6 +152,14 @@ final class OrdersRoutes {
         }
     }
 
+    /** Whether [user] has the order [orderId]. */
+    boolean has(StandInBackend.User user, long orderId) {
+        List<JsonObject> mine = ordersOf(user);
+        synchronized (mine) {
+            return order(mine, orderId) != null;
+        }
+    }
+
     void setPaymentState(StandInBackend.User user, long orderId, String paymentState) {
         List<JsonObject> mine = ordersOf(user);
         synchronized (mine) {

@@ -98,6 +98,9 @@ class AutoPayFragment: Hilt_AutoPayFragment(), ViewLifecycleOwner, OnFragmentInt
 
     private var gatewayCategoriesView: APGatewayCategoriesView? = null
 
+    /** The wallet's gateway as the gateway list gave it (the categories view never gets it). */
+    private var googlePayGateway: APGateway? = null
+
     private lateinit var config: APConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -207,8 +210,7 @@ class AutoPayFragment: Hilt_AutoPayFragment(), ViewLifecycleOwner, OnFragmentInt
                 return
             }
 
-            val googlePayGateway = gatewayCategories.getGooglePayView().gateway
-            startTransactionActivityFromGooglePay(googlePayGateway, paymentData.toJson())
+            startTransactionActivityFromGooglePay(googlePayGateway ?: return, paymentData.toJson())
         } else if (requestCode == 9102 && data != null) {
             gatewayCategories.getPaymentCardView().setCardData(data)
         }
@@ -237,6 +239,7 @@ class AutoPayFragment: Hilt_AutoPayFragment(), ViewLifecycleOwner, OnFragmentInt
                     // The Google Pay gateway is never shown in the category list; when offered,
                     // the progress state is kept until readiness is checked, and that check
                     // reveals the form.
+                    googlePayGateway = gatewayList.firstOrNull { it.gatewayId == GOOGLE_PAY_GATEWAY_ID }
                     if (gatewayList.map { it.gatewayId }.contains(GOOGLE_PAY_GATEWAY_ID)) {
                         verifyGooglePayIsReady()
                     } else {
