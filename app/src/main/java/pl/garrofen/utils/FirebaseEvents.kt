@@ -12,6 +12,7 @@ enum class FirebaseEvents(val value: String) {
     ADDRESS_UPDATE("address_update"),
     ADDRESS_REMOVE("address_remove"),
     ORDER_ADDRESS_SELECTED("order_address_selected"),
+    ORDER_PAYMENT("order_payment"),
 }
 
 /** The outcome logged with an event as its "result". */

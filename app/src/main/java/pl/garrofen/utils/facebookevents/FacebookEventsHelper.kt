@@ -2,6 +2,7 @@ package pl.garrofen.utils.facebookevents
 
 import android.content.Context
 import androidx.core.os.bundleOf
+import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -15,6 +16,14 @@ class FacebookEventsHelper @Inject constructor(@ApplicationContext private val c
     fun sendPageViewEvent(pageType: EventPageType) {
         AppEventsLogger.newLogger(context)
             .logEvent(PAGE_VIEW_EVENT, bundleOf(FacebookCustomEventsParamKeys.PAGE_TYPE.value to pageType.value))
+    }
+
+    /** Payment details were given (or the attempt failed): the SDK's standard "added payment info" event. */
+    fun logAddedPaymentInfoEvent(success: Boolean) {
+        AppEventsLogger.newLogger(context).logEvent(
+            AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO,
+            bundleOf(AppEventsConstants.EVENT_PARAM_SUCCESS to if (success) 1 else 0)
+        )
     }
 
     private companion object {
