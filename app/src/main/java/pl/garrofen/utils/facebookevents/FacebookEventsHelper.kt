@@ -1,6 +1,7 @@
 package pl.garrofen.utils.facebookevents
 
 import android.content.Context
+import com.facebook.FacebookSdk
 import androidx.core.os.bundleOf
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
@@ -18,8 +19,12 @@ class FacebookEventsHelper @Inject constructor(@ApplicationContext private val c
             .logEvent(PAGE_VIEW_EVENT, bundleOf(FacebookCustomEventsParamKeys.PAGE_TYPE.value to pageType.value))
     }
 
-    /** Payment details were given (or the attempt failed): the SDK's standard "added payment info" event. */
+    /**
+     * Payment details were given (or the attempt failed): the SDK's standard "added payment info" event, sent once the
+     * SDK is initialised (its caller doesn't check).
+     */
     fun logAddedPaymentInfoEvent(success: Boolean) {
+        if (!FacebookSdk.isInitialized()) return
         AppEventsLogger.newLogger(context).logEvent(
             AppEventsConstants.EVENT_NAME_ADDED_PAYMENT_INFO,
             bundleOf(AppEventsConstants.EVENT_PARAM_SUCCESS to if (success) 1 else 0)

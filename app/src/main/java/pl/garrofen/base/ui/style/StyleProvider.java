@@ -170,11 +170,6 @@ public class StyleProvider {
         checkBox.setButtonTintList(ColorStateList.valueOf(mainColor));
     }
 
-    /** A radio button ticked in the main colour. */
-    public void styleRadioButton(android.widget.RadioButton radioButton) {
-        radioButton.setButtonTintList(ColorStateList.valueOf(mainColor));
-    }
-
     /** A web view's background in the page colour (delivery info boxes). */
     public void styleWebViewBackgroundColor(android.view.View webView) {
         webView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
