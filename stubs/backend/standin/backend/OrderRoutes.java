@@ -15,7 +15,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the backend's order-flow start (not available): the diets on offer, each diet's caloric variants
  * (logged in: diets/{id}/caloric-variants, guest: diets/web/{id}/caloric-variants) and the meal plan variant
- * groups dictionary, seeded in memory. Answers only these routes; everything else falls through.
+ * groups dictionary, seeded in memory; the Sport variant lets the user choose its meals per day. Answers only these
+ * routes; everything else falls through.
  */
 final class OrderRoutes {
 
@@ -45,6 +46,10 @@ final class OrderRoutes {
             {1L, 12L, "SPORT", "Sport", 121L, 2500, "62.00"},
             {2L, 21L, "CLASSIC", "Vege classic", 211L, 1800, "52.00"},
     };
+
+    /** The variant (Sport) whose meals the user chooses per day: its meals (name, dishes, meal id) as the day's menu names them. */
+    private static final long MEALS_SELECTION_VARIANT = 12L;
+    private static final Object[][] SELECTABLE_MEALS = {{"Breakfast", 1, 1L}, {"Lunch", 1, 2L}};
 
     private final Gson gson = new Gson();
 
@@ -124,6 +129,18 @@ final class OrderRoutes {
                 current.addProperty("groupCode", (String) row[2]);
                 current.addProperty("name", (String) row[3]);
                 current.add("dietCaloricVariants", new JsonArray());
+                if ((Long) row[1] == MEALS_SELECTION_VARIANT) {
+                    current.addProperty("mealsSelectionEnabled", true);
+                    JsonArray meals = new JsonArray();
+                    for (Object[] meal : SELECTABLE_MEALS) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("name", (String) meal[0]);
+                        item.addProperty("numberOfDishes", (Integer) meal[1]);
+                        item.addProperty("mealId", (Long) meal[2]);
+                        meals.add(item);
+                    }
+                    current.add("dietVariantMeals", meals);
+                }
                 variants.add(current);
             }
             JsonObject calories = new JsonObject();

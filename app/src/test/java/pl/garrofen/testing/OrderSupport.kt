@@ -15,15 +15,18 @@ fun orderStore(): OrderStore {
         .apply { isAccessible = true }.get(component).let { (it as javax.inject.Provider<*>).get() as OrderStore }
 }
 
-/** Starts an order (logged in) and picks diet "Standard" and "Classic 2000 kcal", which opens the delivery days. */
-fun startOrderUpToDeliveryDays(): OrderActivity {
+/**
+ * Starts an order (logged in) and picks diet "Standard" and [caloricVariant] ("Classic 2000 kcal"; "Sport 2500 kcal" has
+ * meal selection), which opens the delivery days.
+ */
+fun startOrderUpToDeliveryDays(caloricVariant: String = "Classic 2000"): OrderActivity {
     val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
     val diets = activity.findViewById<RecyclerView>(R.id.dietListRecycler)
     val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
     waitUntil { diets.adapter?.itemCount == 2 }
     diets.laidOutRows()[0].performClick()
     waitUntil { list()?.adapter?.itemCount == 5 }
-    list().laidOutRows().first { (it as TextView).text.startsWith("Classic 2000") }.performClick()
+    list().laidOutRows().first { (it as TextView).text.startsWith(caloricVariant) }.performClick()
     waitUntil { activity.findViewById<android.view.View>(R.id.calendarView) != null }
     return activity
 }

@@ -60,32 +60,38 @@ class SelectDeliveryMealsTest {
     private val cartMeals get() = orderStore().uiState.value.chooseAdditionsFragmentArgs!!.shoppingCart.last().selectedMeals
 
     /**
-     * Logs in, takes a week on the delivery days and hands its first [dayCount] days on to the meal selection,
-     * as the step before it does (no step of this version routes there yet): the diet's meals (breakfast and
-     * lunch, one dish each unless [breakfastDishes] says otherwise) and one delivery per day. [settings] change the
-     * catering's settings.
+     * Logs in and orders a week of "Standard" up to the meal selection: "Sport 2500" chooses its meals, so Next on the
+     * delivery days opens it with a tab per day. With a [dayCount], "Classic 2000" (no meal selection; the stand-in
+     * period asks 3 days or more) goes to the additions, and its first [dayCount] days are handed on by hand with
+     * the diet's meals (breakfast and lunch, one dish each unless [breakfastDishes] says otherwise), one delivery per
+     * day. [settings] change the catering's settings.
      */
-    private fun openMealSelection(dayCount: Int, breakfastDishes: Int = 1, settings: (CompanyStorage) -> CompanyStorage = { it }) {
+    private fun openMealSelection(dayCount: Int? = null, breakfastDishes: Int = 1, settings: (CompanyStorage) -> CompanyStorage = { it }) {
         logIn("anna", "secret123")
         appPreferences().companyStorage = settings(appPreferences().companyStorage)
-        activity = startOrderUpToDeliveryDays()
+        activity = startOrderUpToDeliveryDays(if (dayCount == null) "Sport 2500" else "Classic 2000")
         activity.findViewById<TextView>(R.id.addWeek).performClick()
         waitUntil { activity.findViewById<MaterialCalendarView>(R.id.calendarView).selectedDates.size == 7 }
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
         ShadowLooper.idleMainLooper()
-        waitUntil { orderStore().uiState.value.chooseAdditionsFragmentArgs != null }
-        val args = orderStore().uiState.value.chooseAdditionsFragmentArgs!!
-        days = args.shoppingCart.last().calendarDays.take(dayCount).map { it.date.toString() }
-        val diet = args.shoppingCart.last().copy(
-            mealsSelectionEnabled = true,
-            dietVariantMeals = listOf(UiDietVariantMeal("Breakfast", breakfastDishes, 1), UiDietVariantMeal("Lunch", 1, 2)),
-            deliveryDayData = days.map { MealTabData.DeliveryListEntry(it, 1, it, 1, listOf(MealTabData.DeliveryOrderDay(it))) },
-        )
-        val additionsArgs = args.copy(shoppingCart = args.shoppingCart.dropLast(1) + diet)
-        orderStore().updateSelectDeliveryMealsArgs(
-            SelectDeliveryMealsFragmentArgs(diet.dietId, diet.dietVariantId, diet.dietCaloricVariantId, diet.orderDietId, additionsArgs, null)
-        )
-        activity.runOnUiThread { nav.navigate(R.id.selectDeliveryMealsFragment) }
+        if (dayCount == null) {
+            waitUntil { orderStore().uiState.value.selectDeliveryMealsFragmentArgs != null }
+            days = orderStore().uiState.value.selectDeliveryMealsFragmentArgs!!.additionsFragmentArgs.shoppingCart.last().calendarDays.map { it.date.toString() }
+        } else {
+            waitUntil { orderStore().uiState.value.chooseAdditionsFragmentArgs != null }
+            val args = orderStore().uiState.value.chooseAdditionsFragmentArgs!!
+            days = args.shoppingCart.last().calendarDays.take(dayCount).map { it.date.toString() }
+            val diet = args.shoppingCart.last().copy(
+                mealsSelectionEnabled = true,
+                dietVariantMeals = listOf(UiDietVariantMeal("Breakfast", breakfastDishes, 1), UiDietVariantMeal("Lunch", 1, 2)),
+                deliveryDayData = days.map { MealTabData.DeliveryListEntry(it, 1, it, 1, listOf(MealTabData.DeliveryOrderDay(it))) },
+            )
+            val additionsArgs = args.copy(shoppingCart = args.shoppingCart.dropLast(1) + diet)
+            orderStore().updateSelectDeliveryMealsArgs(
+                SelectDeliveryMealsFragmentArgs(diet.dietId, diet.dietVariantId, diet.dietCaloricVariantId, diet.orderDietId, additionsArgs, null)
+            )
+            activity.runOnUiThread { nav.navigate(R.id.selectDeliveryMealsFragment) }
+        }
         waitUntil { nav.currentDestination?.id == R.id.selectDeliveryMealsFragment && currentPageRows().isNotEmpty() }
     }
 
@@ -109,9 +115,9 @@ class SelectDeliveryMealsTest {
 
     @Test
     fun everyChosenDayHasATabWithItsMealsAndNextPutsTheChosenDishesIntoTheCart() {
-        openMealSelection(dayCount = 2) { it.copy(companyInfo = it.companyInfo.copy(infoMealsSelection = "Choose by <b>Friday</b>")) }
+        openMealSelection { it.copy(companyInfo = it.companyInfo.copy(infoMealsSelection = "Choose by <b>Friday</b>")) }
         val tabs = screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout)
-        assertEquals(2, tabs.tabCount)
+        assertEquals(7, tabs.tabCount)
         // Each tab reads the weekday over the day's date.
         assertTrue(tabs.getTabAt(1)!!.text.toString().endsWith(LocalDate.parse(days[1]).let { "%02d.%02d".format(it.dayOfMonth, it.monthValue) }))
         assertEquals("Choose by Friday", screen.requireView().findViewById<ViewGroup>(R.id.selectMealsDisclaimer).let { box ->
@@ -125,14 +131,17 @@ class SelectDeliveryMealsTest {
         tap(R.id.buttonNext)
         waitUntil { screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout).selectedTabPosition == 1 && currentPageRows().isNotEmpty() }
         assertEquals(breakfasts(days[1])[0], currentPageRows().first().findViewById<TextView>(R.id.name).text.toString())
-        tap(R.id.buttonNext)
+        for (tab in 2..7) {
+            tap(R.id.buttonNext)
+            if (tab < 7) waitUntil { tabs.selectedTabPosition == tab }
+        }
 
         waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
         val first = LocalDate.parse(days[0]).toEpochDay() % 2 * 10 + 1000
         val second = LocalDate.parse(days[1]).toEpochDay() % 2 * 10 + 1000
         assertEquals(
             listOf(days[0] to first + 1, days[0] to first + 5, days[1] to second, days[1] to second + 5),
-            cartMeals.map { it.tabDate to it.dishScheduleId }.sortedBy { it.first + it.second },
+            cartMeals.filter { it.tabDate in days.take(2) }.map { it.tabDate to it.dishScheduleId }.sortedBy { it.first + it.second },
         )
     }
 
@@ -153,7 +162,7 @@ class SelectDeliveryMealsTest {
 
     @Test
     fun skipGoesOnWithoutMeals() {
-        openMealSelection(dayCount = 2)
+        openMealSelection()
         tap(R.id.buttonSkipMealSelection)
         waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
         assertEquals(emptyList<Any>(), cartMeals)
@@ -161,7 +170,7 @@ class SelectDeliveryMealsTest {
 
     @Test
     fun aDishCanBeExchangedInTheOverlayAndItsDetailsOpenFromTheGrid() {
-        openMealSelection(dayCount = 1) { it.copy(mealSelectionView = "SELECTED_MEAL_ONLY") }
+        openMealSelection { it.copy(mealSelectionView = "SELECTED_MEAL_ONLY") }
         // Only the chosen dish of each meal shows, with an exchange button.
         assertEquals(listOf(breakfasts(days[0])[0], "Chicken with rice"), currentPageRows().map { it.findViewById<TextView>(R.id.name).text.toString() })
         dish("Chicken with rice").findViewById<MaterialButton>(R.id.exchangeText).performClick()
@@ -204,7 +213,7 @@ class SelectDeliveryMealsTest {
 
     @Test
     fun theCartBadgeCountsTheDietsAndOpensTheCartWhoseSummaryButtonAnswers2407() {
-        openMealSelection(dayCount = 1)
+        openMealSelection()
         val cart = orderStore().uiState.value.selectDeliveryMealsFragmentArgs!!.additionsFragmentArgs.shoppingCart
         activity.runOnUiThread {
             orderStore().updateOrderSummaryFragmentArgs(OrderSummaryFragmentArgs(false, emptyList(), emptyList(), SelectedDeliveryAddressData(), cart))

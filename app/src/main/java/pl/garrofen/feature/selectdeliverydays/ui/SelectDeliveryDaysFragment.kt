@@ -321,6 +321,11 @@ class SelectDeliveryDaysFragment : Hilt_SelectDeliveryDaysFragment(), ViewLifecy
             }
             else -> return
         }
+        // A diet whose meals are chosen goes to the meal selection first, which leads on to the additions.
+        if (viewModel.getSelectDeliveryMealsFragmentArgs(args.orderPath) != null) {
+            findNavController().safeNavigate(SelectDeliveryDaysFragmentDirections.actionSelectDeliveryDaysFragmentToSelectDeliveryMealsFragment())
+            return
+        }
         // Additions are offered only when the view model returns a non-empty list; null and empty
         // both go to the summary.
         if (additions.isNullOrEmpty()) {

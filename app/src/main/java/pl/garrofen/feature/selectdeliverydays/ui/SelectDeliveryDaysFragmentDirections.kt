@@ -24,6 +24,10 @@ object SelectDeliveryDaysFragmentDirections {
             bundleOf("chooseAdditionsFragmentArgs" to chooseAdditionsFragmentArgs)
         )
 
+    /** The meal selection reads its arguments from the order store. */
+    fun actionSelectDeliveryDaysFragmentToSelectDeliveryMealsFragment(): NavDirections =
+        Direction(R.id.action_selectDeliveryDaysFragment_to_selectDeliveryMealsFragment, Bundle())
+
     fun actionSelectDeliveryDaysFragmentToWebContentFragment(title: String, url: String?): NavDirections =
         Direction(R.id.action_selectDeliveryDaysFragment_to_webContentFragment, bundleOf("title" to title, "url" to url))
 }

@@ -40,6 +40,8 @@ import pl.garrofen.feature.selectdeliverydays.ui.model.UiPeriodSpinner
 import pl.garrofen.feature.selectdeliverydays.ui.model.UiSelectDays
 import pl.garrofen.feature.selectdeliverydays.ui.model.UiStartDays
 import pl.garrofen.feature.selectdeliverydays.ui.model.UiTestOrder
+import pl.garrofen.feature.selectdeliverymeals.ui.model.MealTabData
+import pl.garrofen.feature.selectdeliverymeals.ui.model.SelectDeliveryMealsFragmentArgs
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
 /**
@@ -202,6 +204,18 @@ class SelectDeliveryDaysViewModel @Inject constructor(
         shoppingCart = updatedCart(),
     ).also { orderStore.updateChooseAdditionsFragmentArgs(it) }
 
+    /**
+     * When the diet on this calendar lets the user choose its meals: the meal selection's arguments (with the
+     * additions' arguments it leads on to), stored in the order store; else null.
+     */
+    fun getSelectDeliveryMealsFragmentArgs(orderPath: OrderPath): SelectDeliveryMealsFragmentArgs? {
+        if (args.shoppingCart.lastOrNull()?.mealsSelectionEnabled != true) return null
+        val additions = getChooseAdditionsFragmentArgs(orderPath)
+        val diet = additions.shoppingCart.last()
+        return SelectDeliveryMealsFragmentArgs(diet.dietId, diet.dietVariantId, diet.dietCaloricVariantId, diet.orderDietId, additions, null)
+            .also { orderStore.updateSelectDeliveryMealsArgs(it) }
+    }
+
     /** A test order may hold at most the company's number of test diets. */
     suspend fun validateMaxTestOrderDiets(args: ChooseAdditionsFragmentArgs): Boolean =
         !args.testOrder || args.shoppingCart.size <= company.testOrderConfiguration.maxTestOrderDiets
@@ -212,7 +226,10 @@ class SelectDeliveryDaysViewModel @Inject constructor(
 
     private fun selectedDays() = calendar()?.selectedDates.orEmpty().map { toMillis(it.date) }
 
-    /** The cart's last item (the diet on this calendar) with the chosen days, period and price. */
+    /**
+     * The cart's last item (the diet on this calendar) with the chosen days, period and price; a diet whose meals
+     * are chosen gets one delivery per chosen day (the meal selection's tabs).
+     */
     private fun updatedCart(): List<ShoppingCartData> {
         val calendar = calendar() ?: return args.shoppingCart
         val data = current!!.discountsAndAdditions
@@ -232,6 +249,9 @@ class SelectDeliveryDaysViewModel @Inject constructor(
             orderPeriodId = selectedPeriod()?.orderPeriodId ?: 0,
             orderPeriods = data.orderPeriods,
             dietImage = args.shoppingCart.last().dietImage ?: diets.firstOrNull { it.dietId == args.shoppingCart.last().dietId }?.image,
+            deliveryDayData = dates.takeIf { args.shoppingCart.last().mealsSelectionEnabled }.orEmpty().map {
+                MealTabData.DeliveryListEntry(it.date.toString(), 1, it.date.toString(), 1, listOf(MealTabData.DeliveryOrderDay(it.date.toString())))
+            },
         ) ?: return args.shoppingCart
         val cart = args.shoppingCart.dropLast(1) + item
         orderStore.uiState.value.chooseADietFragmentArgs?.let { orderStore.updateChooseADietFragmentArgs(it.copy(shoppingCart = cart)) }
