@@ -111,7 +111,7 @@ class AutoPayTest {
     private fun placeOrderPaidOnline(controller: ActivityController<OrderActivity>): OrderActivity {
         val address = SelectedDeliveryAddressData(userAddressId = 301, city = "Warszawa", street = "Marszałkowska 10/5", postcode = "00-590")
         orderStore().updateChooseADietFragmentArgs(ChooseADietFragmentArgs(OrderPath.NEW_ORDER, address, emptyList()))
-        val activity = startOrderUpToDeliveryDays(controller)
+        val activity = startOrderUpToDeliveryDays(controller = controller)
         activity.findViewById<TextView>(R.id.addWeek).performClick()
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
         waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 7 }
