@@ -6,7 +6,9 @@ import android.app.NotificationManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import com.jakewharton.threetenabp.AndroidThreeTen
-import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
@@ -18,15 +20,24 @@ import pl.garrofen.base.ui.data.NightModeDataStore
 import timber.log.Timber
 
 /**
- * The Application: Hilt's root for now; App_HiltComponents takes that place once every class it names is in.
+ * The Application: the root of the tracked component tree (App_HiltComponents), as the class that
+ * `@HiltAndroidApp` would generate holds it.
  */
-@HiltAndroidApp(Application::class)
-class App : Hilt_App() {
+class App : Application(), GeneratedComponentManagerHolder {
+
+    private val componentManager = ApplicationComponentManager {
+        DaggerApp_HiltComponents_SingletonC.builder().applicationContextModule(ApplicationContextModule(this)).build()
+    }
+
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
     lateinit var nightModeDataStore: NightModeDataStore
 
     override fun onCreate() {
+        (generatedComponent() as App_GeneratedInjector).injectApp(this)
         super.onCreate()
         Timber.plant(Timber.DebugTree())
         AndroidThreeTen.init(this)

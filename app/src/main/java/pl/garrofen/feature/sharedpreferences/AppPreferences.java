@@ -14,6 +14,7 @@ import javax.inject.Singleton;
 
 import pl.garrofen.base.ui.data.CompanyStorage;
 import pl.garrofen.base.ui.data.UserPanelStorage;
+import pl.garrofen.feature.mydiet.ui.home.model.UiDeliveryAddressData;
 import pl.garrofen.feature.userdata.ui.model.UiUserProfile;
 
 /**
@@ -32,6 +33,7 @@ public class AppPreferences {
     private static final String USER_PROFILE = "userProfile";
     private static final String MEALS_REMINDERS = "mealsReminders";
     private static final String RATE_MEALS_REMINDER = "rateMealsReminder";
+    private static final String DELIVERY_ADDRESSES = "deliveryAddresses";
 
     private final SharedPreferences preferences;
     private final Gson gson;
@@ -117,6 +119,17 @@ public class AppPreferences {
 
     public void setUserProfile(UiUserProfile userProfile) {
         write(USER_PROFILE, userProfile);
+    }
+
+    /** The user's saved delivery addresses as last fetched, or null before the first fetch. */
+    @Nullable
+    public List<UiDeliveryAddressData> getDeliveryAddresses() {
+        UiDeliveryAddressData[] addresses = read(DELIVERY_ADDRESSES, UiDeliveryAddressData[].class, null);
+        return addresses == null ? null : Arrays.asList(addresses);
+    }
+
+    public void setDeliveryAddresses(@Nullable List<UiDeliveryAddressData> deliveryAddresses) {
+        write(DELIVERY_ADDRESSES, deliveryAddresses);
     }
 
     /** The eat-meal reminder times the user set (ISO local date-times), or null while those reminders are off. */

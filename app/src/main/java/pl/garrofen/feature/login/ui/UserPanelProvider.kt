@@ -12,12 +12,15 @@ import javax.inject.Inject
 import pl.garrofen.base.ui.data.CompanyStorage
 import pl.garrofen.base.ui.data.UserPanelStorage
 import pl.garrofen.base.ui.style.StyleProvider
+import pl.garrofen.feature.common.deliveryaddress.repository.DeliveryAddressRepository
 import pl.garrofen.feature.common.model.FetchState
 import pl.garrofen.feature.common.userpanel.UserPanelUpdater
 import pl.garrofen.feature.common.userpanel.repository.UserPanelRepository
 import pl.garrofen.feature.common.userprofile.UserProfileUpdater
 import pl.garrofen.feature.common.userprofile.repository.UserDataRepository
+import pl.garrofen.feature.mydiet.ui.home.mapper.DeliveryAddressResponseUserPanelMapper
 import pl.garrofen.feature.mydiet.ui.home.mapper.UserPanelMapper
+import pl.garrofen.feature.mydiet.ui.home.model.UiDeliveryAddressData
 import pl.garrofen.feature.mydiet.ui.home.model.UiUserPanel
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.feature.userdata.ui.mapper.UserProfileResponseMapper
@@ -33,7 +36,9 @@ class UserPanelProvider @Inject constructor(
     private val styleProvider: StyleProvider,
     private val application: Application,
     private val userPanelMapper: UserPanelMapper,
-    private val userProfileMapper: UserProfileResponseMapper
+    private val userProfileMapper: UserProfileResponseMapper,
+    private val deliveryAddressRepository: DeliveryAddressRepository,
+    private val deliveryAddressMapper: DeliveryAddressResponseUserPanelMapper,
 ) {
     private val compositeDisposable = CompositeDisposable()
     private val userPanelFetchState = MutableLiveData<FetchState<UiUserPanel>>()
@@ -95,7 +100,7 @@ class UserPanelProvider @Inject constructor(
         userProfileUpdater.update(userProfile)
     }
 
-    private fun saveUserPanelData(userPanel: UiUserPanel) {
+    fun saveUserPanelData(userPanel: UiUserPanel) {
         UserPanelUpdater.saveUserPanelData(
             userPanel,
             application,
@@ -103,6 +108,23 @@ class UserPanelProvider @Inject constructor(
             userPanelStorage,
             styleProvider
         )
+    }
+
+    /** The user's saved delivery addresses (GET users/addresses). */
+    fun getDeliveryAddresses(): LiveData<FetchState<List<UiDeliveryAddressData>>> {
+        val fetchState = MutableLiveData<FetchState<List<UiDeliveryAddressData>>>(FetchState.Progress())
+        compositeDisposable += deliveryAddressRepository.getDeliveryAddresses()
+            .map { response -> response.addresses.map { deliveryAddressMapper.mapFromNetwork(it) } }
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                onSuccess = { fetchState.postValue(FetchState.Success(it)) },
+                onError = { fetchState.postValue(FetchState.Error()) }
+            )
+        return fetchState
+    }
+
+    fun saveDeliveryAddressData(deliveryAddresses: List<UiDeliveryAddressData>) {
+        appPreferences.deliveryAddresses = deliveryAddresses
     }
 
     /**

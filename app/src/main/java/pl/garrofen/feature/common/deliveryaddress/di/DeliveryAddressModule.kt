@@ -4,9 +4,12 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import pl.garrofen.feature.chooseadeliveryaddress.ChooseDeliveryAddressStore
 import pl.garrofen.feature.common.deliveryaddress.network.service.DeliveryAddressService
 import pl.garrofen.feature.common.deliveryaddress.repository.DeliveryAddressRepository
 import pl.garrofen.feature.common.deliveryaddress.repository.DeliveryAddressRepositoryImpl
+import pl.garrofen.feature.deliveryaddress.ui.zoneddetails.LoginAvailabilityService
 import pl.garrofen.feature.selectpickuppoint.network.service.SelectPickupPointService
 import retrofit2.Retrofit
 
@@ -21,4 +24,13 @@ class DeliveryAddressModule {
 
     @Provides
     fun provideDeliveryAddressRepository(repository: DeliveryAddressRepositoryImpl): DeliveryAddressRepository = repository
+
+    /** The delivery-method step's shared choice: one store for its tabs. */
+    @Provides
+    @Singleton
+    fun provideChooseDeliveryAddressStore() = ChooseDeliveryAddressStore()
+
+    @Provides
+    fun provideLoginAvailabilityService(retrofit: Retrofit): LoginAvailabilityService =
+        retrofit.create(LoginAvailabilityService::class.java)
 }

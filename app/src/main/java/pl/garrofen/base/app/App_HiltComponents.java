@@ -35,8 +35,10 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import javax.inject.Singleton;
 
@@ -167,9 +169,12 @@ import pl.garrofen.feature.main.HomeActivity_GeneratedInjector;
 import pl.garrofen.feature.mealdetails.ui.MealDetailsFragment_GeneratedInjector;
 import pl.garrofen.feature.mealdetails.ui.MealDetailsViewModel_HiltModules;
 import pl.garrofen.feature.menu.di.MenuModule;
+import pl.garrofen.feature.menu.ui.adapter.MenuMealsAdapter;
 import pl.garrofen.feature.menu.ui.pager.MenuPagerFragment_GeneratedInjector;
 import pl.garrofen.feature.menu.ui.pager.MenuPagerModule;
 import pl.garrofen.feature.menu.ui.pager.MenuPagerViewModel_HiltModules;
+import pl.garrofen.feature.menu.ui.parent.MenuFragment_GeneratedInjector;
+import pl.garrofen.feature.menu.ui.parent.MenuViewModel_HiltModules;
 import pl.garrofen.feature.menupreview.ui.MenuPreviewChooseDietFragment_GeneratedInjector;
 import pl.garrofen.feature.menupreview.ui.MenuPreviewChooseDietViewModel_HiltModules;
 import pl.garrofen.feature.menupreview.ui.MenuPreviewFragment_GeneratedInjector;
@@ -241,6 +246,9 @@ import pl.garrofen.feature.resetpassword.ui.screens.selectcatering.ResetPassword
 import pl.garrofen.feature.resetpassword.ui.screens.selectcatering.ResetPasswordSelectCateringViewModel_HiltModules;
 import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment_GeneratedInjector;
 import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressViewModel_HiltModules;
+import pl.garrofen.feature.selectdeliverydays.di.SelectDeliveryDaysModule;
+import pl.garrofen.feature.selectdeliverydays.ui.SelectDeliveryDaysFragment_GeneratedInjector;
+import pl.garrofen.feature.selectdeliverydays.ui.SelectDeliveryDaysViewModel_HiltModules;
 import pl.garrofen.feature.selectdeliverymeals.di.DeliveryMealsModule;
 import pl.garrofen.feature.selectdeliverymeals.ui.PickAMealFragment_GeneratedInjector;
 import pl.garrofen.feature.selectdeliverymeals.ui.PickAMealViewModel_HiltModules;
@@ -366,6 +374,7 @@ public final class App_HiltComponents {
       LoyaltyRewardDetailsFragment_GeneratedInjector,
       LoyaltyRewardsFragment_GeneratedInjector,
       MealDetailsFragment_GeneratedInjector,
+      MenuFragment_GeneratedInjector,
       MenuPagerFragment_GeneratedInjector,
       MenuPreviewChooseDietFragment_GeneratedInjector,
       MenuPreviewFragment_GeneratedInjector,
@@ -396,6 +405,7 @@ public final class App_HiltComponents {
       ResetPasswordViaPhoneFragment_GeneratedInjector,
       ResetPasswordSelectCateringFragment_GeneratedInjector,
       SelectDeliveryAddressFragment_GeneratedInjector,
+      SelectDeliveryDaysFragment_GeneratedInjector,
       PickAMealFragment_GeneratedInjector,
       PickAMenuMealFragment_GeneratedInjector,
       SelectDeliveryMealsFragment_GeneratedInjector,
@@ -486,6 +496,7 @@ public final class App_HiltComponents {
           LoyaltyRewardDetailsViewModel_HiltModules.BindsModule.class,
           LoyaltyRewardsViewModel_HiltModules.BindsModule.class,
           MealDetailsViewModel_HiltModules.BindsModule.class,
+          MenuViewModel_HiltModules.BindsModule.class,
           MenuPagerViewModel_HiltModules.BindsModule.class,
           MenuPreviewChooseDietViewModel_HiltModules.BindsModule.class,
           MenuPreviewPagerViewModel_HiltModules.BindsModule.class,
@@ -512,6 +523,7 @@ public final class App_HiltComponents {
           ResetPasswordViaEmailViewModel_HiltModules.BindsModule.class,
           ResetPasswordViaPhoneViewModel_HiltModules.BindsModule.class,
           SelectDeliveryAddressViewModel_HiltModules.BindsModule.class,
+          SelectDeliveryDaysViewModel_HiltModules.BindsModule.class,
           SelectDeliveryMealsViewModel_HiltModules.BindsModule.class,
           SelectDietOwnerViewModel_HiltModules.BindsModule.class,
           SelectMealsPagerViewModel_HiltModules.BindsModule.class,
@@ -636,6 +648,7 @@ public final class App_HiltComponents {
           LoyaltyRewardsViewModel_HiltModules.KeyModule.class,
           MealDetailsViewModel_HiltModules.KeyModule.class,
           MenuPagerModule.class,
+          MenuViewModel_HiltModules.KeyModule.class,
           MenuPagerViewModel_HiltModules.KeyModule.class,
           MenuPreviewChooseDietViewModel_HiltModules.KeyModule.class,
           MenuPreviewPagerViewModel_HiltModules.KeyModule.class,
@@ -664,6 +677,7 @@ public final class App_HiltComponents {
           ResetPasswordViaEmailViewModel_HiltModules.KeyModule.class,
           ResetPasswordViaPhoneViewModel_HiltModules.KeyModule.class,
           SelectDeliveryAddressViewModel_HiltModules.KeyModule.class,
+          SelectDeliveryDaysViewModel_HiltModules.KeyModule.class,
           SelectDeliveryMealsViewModel_HiltModules.KeyModule.class,
           SelectDietOwnerViewModel_HiltModules.KeyModule.class,
           SelectMealsPagerViewModel_HiltModules.KeyModule.class,
@@ -680,6 +694,7 @@ public final class App_HiltComponents {
           WebContentViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // SingletonC reaches this builder through ActivityRetainedCBuilderModule.
     @Subcomponent.Builder
@@ -743,6 +758,7 @@ public final class App_HiltComponents {
           RemindersModule.class,
           RenewSubscriptionModule.class,
           ResetPasswordModule.class,
+          SelectDeliveryDaysModule.class,
           StartModule.class,
           StripePaymentMethodsModule.class,
           StripePaymentModule.class,
@@ -755,7 +771,7 @@ public final class App_HiltComponents {
       }
   )
   @Singleton
-  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, AlarmReminder_GeneratedInjector, BootCompletedReceiver_GeneratedInjector {
+  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, App_GeneratedInjector, AlarmReminder_GeneratedInjector, BootCompletedReceiver_GeneratedInjector, MenuMealsAdapter.Features {
   }
 
   /**
@@ -766,6 +782,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = ViewWithFragmentC.class
   )
+  @DisableInstallInCheck
   interface ViewWithFragmentCBuilderModule {
     @Binds
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
@@ -778,6 +795,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = FragmentC.class
   )
+  @DisableInstallInCheck
   interface FragmentCBuilderModule {
     /**
      * This binds the concrete FragmentC builder to the generic type that FragmentComponentManager
@@ -793,6 +811,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = ViewC.class
   )
+  @DisableInstallInCheck
   interface ViewCBuilderModule {
     /**
      * This binds the concrete ViewC builder to the generic type that ViewComponentManager
@@ -809,6 +828,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = ViewModelC.class
   )
+  @DisableInstallInCheck
   interface ViewModelCBuilderModule {
     /**
      * HiltViewModelFactory builds a ViewModelC for each view model through this binding.
@@ -824,6 +844,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = ActivityC.class
   )
+  @DisableInstallInCheck
   interface ActivityCBuilderModule {
     /**
      * This binds the concrete ActivityC builder to the generic type that ActivityComponentManager
@@ -839,6 +860,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = ActivityRetainedC.class
   )
+  @DisableInstallInCheck
   interface ActivityRetainedCBuilderModule {
     /**
      * This binds the concrete ActivityRetainedC builder to the generic type that the retained
@@ -854,6 +876,7 @@ public final class App_HiltComponents {
   @Module(
       subcomponents = ServiceC.class
   )
+  @DisableInstallInCheck
   interface ServiceCBuilderModule {
     /**
      * This binds the concrete ServiceC builder to the generic type that ServiceComponentManager

@@ -4,14 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import pl.garrofen.base.ui.data.RefreshFragments
 import pl.garrofen.base.ui.data.UserPanelStorage
 import pl.garrofen.feature.common.model.FetchState
+import pl.garrofen.feature.login.ui.UserPanelProvider
 import pl.garrofen.feature.mydiet.ui.home.model.UiDeliveryAddressData
 import pl.garrofen.feature.mydiet.ui.home.model.UiUserPanel
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
+@HiltViewModel
 class UserPanelViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
     private val refreshFragments: RefreshFragments,

@@ -51,8 +51,8 @@ class DeliveryAddressResponseUserPanelMapper @Inject constructor(
 
         override fun mapFromNetwork(response: NetworkDeliveryHour): UiDeliveryHour {
             return UiDeliveryHour(
-                id = response.deliveryHourId,
-                hours = response.deliveryHours,
+                deliveryHourId = response.deliveryHourId,
+                deliveryHours = response.deliveryHours ?: "",
                 deliveryDay = response.deliveryDay
             )
         }
