@@ -5,5 +5,6 @@ val Int.dp: Int get() = getDp()
 
 /** The same, in the property spelling some view holders use (`20.getDp`). */
 val Int.getDp: Int get() = getDp()
+
 /** This many dp in pixels of the device's screen, as a float. */
 val Float.dp: Float get() = this * android.content.res.Resources.getSystem().displayMetrics.density
