@@ -49,18 +49,27 @@ final class AddressRoutes {
         }
         if (method.equals("GET") && route.equals("users/login-available")) {
             JsonObject result = new JsonObject();
-            result.addProperty("available", !loginTaken.test(query(exchange).getOrDefault("login", "")));
+            result.addProperty("available", !loginTaken.test(URLDecoder.decode(query(exchange).getOrDefault("login", ""), StandardCharsets.UTF_8)));
             send(exchange, 200, result);
             return true;
         }
         if (method.equals("GET") && route.equals("companies/pickup-points")) {
-            if (user == null) send(exchange, 401, error("Unauthorized"));
-            else send(exchange, 200, pickupPoints());
+            send(exchange, 200, pickupPoints());
             return true;
         }
-        boolean mine = route.equals("users/addresses") || route.startsWith("users/addresses/")
-                || (method.equals("GET") && route.equals("companies/delivery-areas"));
-        if (!mine) {
+        if (method.equals("GET") && route.equals("companies/delivery-areas")) {
+            String term = URLDecoder.decode(query(exchange).getOrDefault("searchTerm", ""), StandardCharsets.UTF_8)
+                    .toLowerCase(Locale.ROOT);
+            JsonArray areas = new JsonArray();
+            for (Object[] area : AREAS) {
+                if (((String) area[0]).toLowerCase(Locale.ROOT).contains(term)) areas.add(area(area));
+            }
+            JsonObject result = new JsonObject();
+            result.add("deliveryAreas", areas);
+            send(exchange, 200, result);
+            return true;
+        }
+        if (!route.equals("users/addresses") && !route.startsWith("users/addresses/")) {
             return false;
         }
         if (user == null) {
@@ -69,17 +78,7 @@ final class AddressRoutes {
         }
         List<JsonObject> list = addressesOf(user);
         synchronized (list) {
-            if (route.equals("companies/delivery-areas")) {
-                String term = URLDecoder.decode(query(exchange).getOrDefault("searchTerm", ""), StandardCharsets.UTF_8)
-                        .toLowerCase(Locale.ROOT);
-                JsonArray areas = new JsonArray();
-                for (Object[] area : AREAS) {
-                    if (((String) area[0]).toLowerCase(Locale.ROOT).contains(term)) areas.add(area(area));
-                }
-                JsonObject result = new JsonObject();
-                result.add("deliveryAreas", areas);
-                send(exchange, 200, result);
-            } else if (method.equals("GET") && route.equals("users/addresses")) {
+            if (method.equals("GET") && route.equals("users/addresses")) {
                 JsonObject result = new JsonObject();
                 result.add("addresses", gson.toJsonTree(list));
                 send(exchange, 200, result);

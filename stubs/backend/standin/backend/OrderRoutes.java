@@ -89,10 +89,6 @@ final class OrderRoutes {
         }
         Matcher days = DELIVERY_DAYS.matcher(route);
         if (days.matches()) {
-            if (user == null) {
-                send(exchange, 401, message("Unauthorized"));
-                return true;
-            }
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             Matcher caloricId = Pattern.compile("dietCaloricVariantId=(\\d+)").matcher(query);
             JsonObject body = deliveryDays(Long.parseLong(days.group(1)), caloricId.find() ? Long.parseLong(caloricId.group(1)) : -1);

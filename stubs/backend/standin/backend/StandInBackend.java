@@ -95,7 +95,7 @@ public class StandInBackend implements AutoCloseable {
         server.createContext("/", this::handle);
         server.start();
         seed();
-        addressRoutes.loginTaken = login -> users.stream().anyMatch(u -> u.login.equals(login));
+        addressRoutes.loginTaken = login -> users.stream().anyMatch(u -> u.login.equals(login) || UserPanelJson.email(u).equals(login));
     }
 
     private void seed() {

@@ -27,12 +27,17 @@ final class UserPanelJson {
         return panel;
     }
 
+    /** The account's e-mail address. */
+    static String email(StandInBackend.User user) {
+        return user.login + "@example.com";
+    }
+
     static JsonObject profile(StandInBackend.User user) {
         JsonObject profile = new JsonObject();
         profile.addProperty("login", user.login);
         profile.addProperty("firstName", user.firstName);
         profile.addProperty("lastName", user.lastName);
-        profile.addProperty("email", user.login + "@example.com");
+        profile.addProperty("email", email(user));
         profile.addProperty("phoneNumber", "500600700");
         profile.addProperty("loyaltyPoints", 0);
         return profile;

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.garrofen.R
 import pl.garrofen.base.ui.data.PlaceOrderPath
 import pl.garrofen.feature.chooseadeliveryaddress.ui.ChooseADeliveryAddressArgs
@@ -28,6 +30,7 @@ import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigat
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.deliveryaddress.ui.zoneddetails.DeliveryZonedAddressDetailsFragment
 import pl.garrofen.feature.order.OrderActivity
+import pl.garrofen.feature.ordersummary.ui.OrderSummaryFragment
 import pl.garrofen.feature.ordersummary.ui.model.OrderSummaryFragmentArgs
 import pl.garrofen.feature.pickuppointdetails.ui.PickupPointDetailsFragment
 import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
@@ -56,15 +59,19 @@ class DeliveryMethodTest {
     @After
     fun stopBackend() = backend.close()
 
-    /** Orders a week of "Classic 2000 kcal" (55.00 a day) and opens the delivery method step from the summary. */
-    private fun openDeliveryMethod(): Pair<OrderActivity, NavHostFragment> {
+    /**
+     * Orders a week of "Classic 2000 kcal" (55.00 a day) and opens the delivery method step as meal selection does; a
+     * [guest] has the catering but no session.
+     */
+    private fun openDeliveryMethod(guest: Boolean = false): Pair<OrderActivity, NavHostFragment> {
+        if (guest) appPreferences().run { accessToken = null; refreshToken = null }
         val activity = startOrderUpToDeliveryDays()
         activity.findViewById<TextView>(R.id.addWeek).performClick()
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
         waitUntil { orderStore().uiState.value.chooseADietFragmentArgs?.shoppingCart?.singleOrNull()?.numberOfDays == 7L }
         val cart = orderStore().uiState.value.chooseADietFragmentArgs!!.shoppingCart
         val summary = OrderSummaryFragmentArgs(false, emptyList(), emptyList(), SelectedDeliveryAddressData(), cart)
-        orderStore().updateChooseADeliveryAddressArgs(ChooseADeliveryAddressArgs(summary, DeliveryMethodNavigationSource.ORDER_SUMMARY))
+        orderStore().updateChooseADeliveryAddressArgs(ChooseADeliveryAddressArgs(summary, DeliveryMethodNavigationSource.OTHER))
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.navController.navigate(R.id.chooseADeliveryAddressFragment)
         return activity to host
@@ -100,12 +107,16 @@ class DeliveryMethodTest {
         assertEquals(BigDecimal("454.93"), summary.shoppingCart.single().totalPrice)
     }
 
-    @Test
-    fun pickupTabSearchesChoosesAndOpensAPoint() {
-        val (activity, host) = openDeliveryMethod()
+    private fun openPickupTab(guest: Boolean = false): Pair<NavHostFragment, () -> View?> {
+        val (activity, host) = openDeliveryMethod(guest)
         waitUntil { idle(); activity.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val view = { host.page<SelectPickupPointFragment>()?.view }
+        return host to { host.page<SelectPickupPointFragment>()?.view }
+    }
+
+    @Test
+    fun pickupTabSearchesChoosesAndOpensAPoint() {
+        val (host, view) = openPickupTab()
         val list = { view()!!.findViewById<RecyclerView>(R.id.pickupPointsRecycler) }
         val shown = { list().laidOutRows().filter { it.height > 0 }.map { it.findViewById<TextView>(R.id.pickupPointName).text.toString() } }
         waitUntil { idle(); view()?.findViewById<RecyclerView>(R.id.pickupPointsRecycler)?.adapter?.itemCount == 3 }
@@ -131,7 +142,10 @@ class DeliveryMethodTest {
         assertEquals(502L, summary.pickupPoint?.pickupPointId)
         // The pickup points' area adds no delivery cost: the base price per day.
         assertEquals(BigDecimal("55.00"), summary.shoppingCart.single().dietPrice)
-        assertTrue(host.navController.currentDestination?.id != R.id.chooseADeliveryAddressFragment)
+        // The summary lists the point the order is collected from.
+        val summaryList = { (host.childFragmentManager.primaryNavigationFragment as? OrderSummaryFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview) }
+        waitUntil { idle(); (summaryList()?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Garrofen Point Mokotów", summaryList()!!.laidOutRows()[0].findViewById<TextView>(R.id.name).text.toString())
     }
 
     @Test
@@ -162,5 +176,43 @@ class DeliveryMethodTest {
 
         waitUntil { idle(); host.navController.currentDestination?.id == R.id.chooseADeliveryAddressFragment && list()?.adapter?.itemCount == 4 }
         assertEquals("Puławska 12", list()!!.laidOutRows()[2].findViewById<TextView>(R.id.streetAndBuildingNumber).text.toString())
+    }
+
+    @Test
+    fun guestGivesValidContactDataForPickupAndIsToldWhenTheAccountExists() {
+        val (_, view) = openPickupTab(guest = true)
+        val list = { view()!!.findViewById<RecyclerView>(R.id.pickupPointsRecycler) }
+        waitUntil { idle(); view()?.findViewById<RecyclerView>(R.id.pickupPointsRecycler)?.adapter?.itemCount == 3 }
+        waitUntil { idle(); list().laidOutRows().any { it.height > 0 } }
+        list().laidOutRows().first { it.height > 0 }.performClick()
+        val next = view()!!.findViewById<View>(R.id.buttonNext)
+        waitUntil { idle(); next.isEnabled }
+        next.performClick()
+        val input = { id: Int -> view()!!.findViewById<TextInputLayout>(id) }
+        waitUntil { idle(); input(R.id.firstNameInput).isShown }
+
+        next.performClick()
+        waitUntil { idle(); input(R.id.firstNameInput).error != null }
+        assertEquals("This field is required", input(R.id.firstNameInput).error.toString())
+        assertEquals("This field is required", input(R.id.emailInput).error.toString())
+
+        input(R.id.emailInput).editText!!.setText("anna@example")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { idle(); input(R.id.emailInput).error?.toString() == "Incorrect e-mail address" }
+        input(R.id.emailInput).editText!!.setText("anna@example.com")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitUntil { idle(); dialog() != null }
+        assertTrue(dialog()!!.findViewById<TextView>(R.id.infoUserAlreadyExists).text.contains("Garrofen Demo"))
+        dialog()!!.findViewById<View>(R.id.continueButton).performClick()
+
+        input(R.id.firstNameInput).editText!!.setText("Ewa")
+        input(R.id.lastNameInput).editText!!.setText("Lis")
+        input(R.id.emailInput).editText!!.setText("ewa@example.com")
+        input(R.id.phoneNumberInput).editText!!.setText("501502503")
+        next.performClick()
+        waitUntil { idle(); orderStore().uiState.value.orderSummaryFragmentArgs?.deliveryMethod == DeliveryMethod.PICKUP }
+        val userData = orderStore().uiState.value.orderSummaryFragmentArgs!!.pickupPoint!!.userData!!
+        assertEquals(listOf("Ewa", "Lis", "ewa@example.com"), listOf(userData.firstName, userData.lastName, userData.email))
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import pl.garrofen.R
 import pl.garrofen.data.api.ApiResult
 import pl.garrofen.feature.autopay.ui.model.AutoPayData
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethod
 import pl.garrofen.feature.common.order.OrderStore
 import pl.garrofen.feature.common.order.ShoppingCartData
 import pl.garrofen.feature.ordersummary.OrderSummaryPrices
@@ -36,6 +37,7 @@ import pl.garrofen.feature.ordersummary.ui.model.UiPayByLoyaltyPoints
 import pl.garrofen.feature.ordersummary.ui.model.UiPaymentHeading
 import pl.garrofen.feature.ordersummary.ui.model.UiPaymentMethod
 import pl.garrofen.feature.ordersummary.ui.model.UiSelectedDeliveryAddress
+import pl.garrofen.feature.ordersummary.ui.model.UiSelectedPickupPoint
 import pl.teldator.autopay.sdk.model.enums.APEnvironmentEnum
 
 /**
@@ -81,6 +83,14 @@ class OrderSummaryViewModel @Inject constructor(
                 deliveryHours = "", floor = "", gateCode = "", note = "", placeOfDelivery = null, postcode = address.postcode.orEmpty(),
                 staircase = "", staircaseCode = "", street = address.street.orEmpty(), userAddressId = it, deliveryDay = null,
                 deliveryAreaId = address.deliveryAreaId ?: 0, deliveryAreaPlaceId = 0, deliveryHourId = 0, itemId = ADDRESS_ID,
+            )
+        }
+        args.pickupPoint?.takeIf { args.deliveryMethod == DeliveryMethod.PICKUP }?.let {
+            items += UiSelectedPickupPoint(
+                itemId = ADDRESS_ID, pickupPointId = it.pickupPointId, deliveryAreaId = it.deliveryAreaId,
+                deliveryAreaName = it.deliveryAreaName, openingHours = it.openingHours, note = it.note, name = it.name,
+                city = it.city, address = it.address, phone = it.phone, website = it.website, location = it.location,
+                userData = it.userData, invoiceSelected = false,
             )
         }
         args.shoppingCart.forEachIndexed { index, diet ->

@@ -10,16 +10,18 @@ import pl.garrofen.R
 import pl.garrofen.base.ui.adapter.AdapterDelegate
 import pl.garrofen.base.ui.style.StyleProvider
 import pl.garrofen.databinding.ItemPayByLoyaltyPointsBinding
+import pl.garrofen.databinding.ItemSelectedPickupPointBinding
 import pl.garrofen.feature.ordersummary.ui.model.UiButtonNext
 import pl.garrofen.feature.ordersummary.ui.model.UiExpense
 import pl.garrofen.feature.ordersummary.ui.model.UiOrderSummaryDiet
 import pl.garrofen.feature.ordersummary.ui.model.UiOrderSummaryItem
 import pl.garrofen.feature.ordersummary.ui.model.UiOrderSummaryLoyaltyPoints
 import pl.garrofen.feature.ordersummary.ui.model.UiPayByLoyaltyPoints
+import pl.garrofen.feature.ordersummary.ui.model.UiSelectedPickupPoint
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.formatCurrency
 
-/** The summary list: one delegate per row kind (address, diets, price, loyalty points, payment methods). */
+/** The summary list: one delegate per row kind (address or pickup point, diets, price, loyalty points, payment methods). */
 class OrderSummaryRecyclerViewAdapter(
     styleProvider: StyleProvider,
     appPreferences: AppPreferences,
@@ -34,6 +36,7 @@ class OrderSummaryRecyclerViewAdapter(
 
     private val delegates: List<AdapterDelegate<UiOrderSummaryItem>> = listOf(
         SelectedDeliveryAddressDelegate(),
+        PickupPointDelegate(),
         DietDelegate(appPreferences),
         ExpenseDelegate(appPreferences),
         LoyaltyPointsDelegate(),
@@ -64,6 +67,21 @@ class OrderSummaryRecyclerViewAdapter(
     private abstract class LayoutDelegate(private val layout: Int) : AdapterDelegate<UiOrderSummaryItem> {
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             Holder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
+    }
+
+    /** The pickup point the order is collected from: its name and "city, address". */
+    private class PickupPointDelegate : AdapterDelegate<UiOrderSummaryItem> {
+        override fun isForViewType(item: UiOrderSummaryItem) = item is UiSelectedPickupPoint
+
+        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+            Holder(ItemSelectedPickupPointBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
+
+        override fun onBindViewHolder(item: UiOrderSummaryItem, holder: RecyclerView.ViewHolder) {
+            item as UiSelectedPickupPoint
+            val binding = ItemSelectedPickupPointBinding.bind(holder.itemView)
+            binding.name.text = item.name
+            binding.address.text = listOf(item.city, item.address).filter { it.isNotBlank() }.joinToString(", ")
+        }
     }
 
     /** A diet: name, variant and calories, its days and price, and a line per addition. */
