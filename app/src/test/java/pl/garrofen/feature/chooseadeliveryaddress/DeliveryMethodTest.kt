@@ -2,6 +2,8 @@ package pl.garrofen.feature.chooseadeliveryaddress
 
 import android.os.Looper
 import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import com.google.android.material.textfield.TextInputLayout
@@ -159,6 +161,16 @@ class DeliveryMethodTest {
         val form = { (host.childFragmentManager.primaryNavigationFragment as? DeliveryZonedAddressDetailsFragment)?.view }
         waitUntil { idle(); form()?.findViewById<View>(R.id.validateBasicAddressButton)?.isShown == true }
         fun type(id: Int, text: String) = form()!!.findViewById<TextInputLayout>(id).editText!!.setText(text)
+        // Autocomplete offers the cities that start with the typed text, and the streets of the typed city.
+        // The suggestions are read unfiltered, as the field may have filtered them by earlier text.
+        val suggestions = { id: Int -> (form()!!.findViewById<AutoCompleteTextView>(id).adapter as ArrayAdapter<*>).apply { filter.filter(null) } }
+        type(R.id.cityInput, "Pr")
+        waitUntil { idle(); suggestions(R.id.cityAutocompleteInput).count == 1 }
+        assertEquals("Pruszków", suggestions(R.id.cityAutocompleteInput).getItem(0))
+        type(R.id.cityInput, "Warszawa")
+        type(R.id.streetInput, "Pu")
+        waitUntil { idle(); suggestions(R.id.streetAutocompleteInput).count == 1 }
+        assertEquals("Puławska", suggestions(R.id.streetAutocompleteInput).getItem(0))
         type(R.id.cityInput, "Kraków")
         type(R.id.streetInput, "Puławska")
         type(R.id.postcodeInput, "02-515")
