@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import pl.garrofen.R
 import pl.garrofen.feature.main.HomeActivity
@@ -30,18 +31,24 @@ import standin.backend.StandInBackend
 class MenuTest {
 
     private lateinit var backend: StandInBackend
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
 
     @Before
     fun openMenuTab() {
         backend = StandInBackend.start()
         logIn("anna", "secret123")
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu
     }
 
+    /** The screen goes first, so that no page still loading reports the closed backend into the next test. */
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() {
+        controller.pause().stop().destroy()
+        backend.close()
+    }
 
     private fun day(offset: Long) =
         LocalDate.now(ZoneId.of("Europe/Warsaw")).plusDays(offset).atStartOfDay(ZoneId.of("Europe/Warsaw")).toInstant().toEpochMilli()

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import pl.garrofen.R
 import pl.garrofen.feature.chooseadiet.ui.model.ChooseADietFragmentArgs
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
+import pl.garrofen.feature.mydiet.ui.home.model.UiLoyaltyProgram
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.order.ui.model.OrderPath
 import pl.garrofen.feature.orders.ui.list.OrdersActivity
@@ -92,6 +93,29 @@ class OrderSummaryTest {
         waitUntil { shownDialogMessage() != null }
         assertTrue(shownDialogMessage()!!.startsWith("The order's price has changed"))
         assertTrue(activity.findViewById<View>(R.id.buttonSendOrder).isShown)
+    }
+
+    @Test
+    fun pointsThatCoverThePricePayItAllAndHideThePaymentMethodsUntilUnchecked() {
+        // The catering gives a point per 1.00 ordered and takes 10 points for 1.00; Anna's 10000 points are worth 1000.00.
+        appPreferences().run {
+            companyStorage = companyStorage.copy(loyaltyProgram = UiLoyaltyProgram(true, true, true, null, BigDecimal.ONE, BigDecimal.TEN))
+            userProfile = userProfile.copy(loyaltyPoints = BigDecimal(10000))
+        }
+        val activity = openSummary()
+        val days = orderStore().uiState.value.orderSummaryFragmentArgs!!.shoppingCart.single().numberOfDays
+        val texts = { summaryRows(activity).mapNotNull { (it as? TextView)?.text?.toString() } }
+        val methods = { summaryRows(activity).mapNotNull { it.findViewById<RadioButton>(R.id.radioButton) } }
+        assertEquals(listOf("You will get ${61 * days} loyalty points for this order"), texts())
+
+        summaryRows(activity).firstNotNullOf { it.findViewById<CheckBox>(R.id.payByPointsCheckBox) }.performClick()
+        waitUntil { methods().isEmpty() }
+        assertEquals(money(0.0), activity.findViewById<TextView>(R.id.summaryPrice).text.toString())
+        assertEquals(emptyList<String>(), texts())
+
+        summaryRows(activity).firstNotNullOf { it.findViewById<CheckBox>(R.id.payByPointsCheckBox) }.performClick()
+        waitUntil { methods().size == 3 }
+        assertEquals(money(61.0 * days), activity.findViewById<TextView>(R.id.summaryPrice).text.toString())
     }
 
     private fun money(amount: Double) = BigDecimal(amount).setScale(2).formatCurrency(appPreferences())
