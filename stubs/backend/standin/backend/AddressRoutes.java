@@ -13,17 +13,17 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import static standin.backend.StandInBackend.body;
+import static standin.backend.StandInBackend.error;
+import static standin.backend.StandInBackend.query;
+import static standin.backend.StandInBackend.send;
 
 final class AddressRoutes {
 
@@ -49,7 +49,7 @@ final class AddressRoutes {
         }
         if (method.equals("GET") && route.equals("users/login-available")) {
             JsonObject result = new JsonObject();
-            result.addProperty("available", !loginTaken.test(URLDecoder.decode(query(exchange).getOrDefault("login", ""), StandardCharsets.UTF_8)));
+            result.addProperty("available", !loginTaken.test(query(exchange).getOrDefault("login", "")));
             send(exchange, 200, result);
             return true;
         }
@@ -58,8 +58,7 @@ final class AddressRoutes {
             return true;
         }
         if (method.equals("GET") && route.equals("companies/delivery-areas")) {
-            String term = URLDecoder.decode(query(exchange).getOrDefault("searchTerm", ""), StandardCharsets.UTF_8)
-                    .toLowerCase(Locale.ROOT);
+            String term = query(exchange).getOrDefault("searchTerm", "").toLowerCase(Locale.ROOT);
             JsonArray areas = new JsonArray();
             for (Object[] area : AREAS) {
                 if (((String) area[0]).toLowerCase(Locale.ROOT).contains(term)) areas.add(area(area));
@@ -289,38 +288,4 @@ final class AddressRoutes {
 
     // ---- HTTP helpers (as in AccountRoutes) ----
 
-    private static JsonObject error(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return error;
-    }
-
-    private static String body(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> values = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : List.of(raw.split("&"))) {
-                String[] parts = pair.split("=", 2);
-                values.put(parts[0], parts.length > 1 ? parts[1] : "");
-            }
-        }
-        return values;
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-    }
 }

@@ -7,20 +7,17 @@
  */
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.HashMap;
 import java.util.Map;
+
+import static standin.backend.StandInBackend.query;
+import static standin.backend.StandInBackend.send;
 
 final class MenuPreviewRoutes {
 
@@ -34,7 +31,6 @@ final class MenuPreviewRoutes {
     private static final String[] LUNCHES = {"Chicken with rice", "Beef stew", "Salmon with potatoes", "Pasta bolognese", "Turkey curry"};
     private static final String[] VEGE_LUNCHES = {"Lentil curry", "Vegetable lasagne", "Falafel bowl", "Mushroom risotto", "Bean chili"};
 
-    private final Gson gson = new Gson();
 
     /** Handles [route] when it is a menu preview route. */
     boolean handle(HttpExchange exchange, String method, String route) throws IOException {
@@ -174,26 +170,4 @@ final class MenuPreviewRoutes {
         return meal;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> values = new HashMap<>();
-        String encoded = exchange.getRequestURI().getRawQuery();
-        if (encoded != null) {
-            for (String pair : encoded.split("&")) {
-                int split = pair.indexOf('=');
-                if (split > 0) {
-                    values.put(pair.substring(0, split), URLDecoder.decode(pair.substring(split + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return values;
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

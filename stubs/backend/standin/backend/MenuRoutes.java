@@ -6,21 +6,20 @@
  */
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static standin.backend.StandInBackend.error;
+import static standin.backend.StandInBackend.query;
+import static standin.backend.StandInBackend.send;
 
 final class MenuRoutes {
 
@@ -35,7 +34,6 @@ final class MenuRoutes {
                     {"Chicken with rice", "650", "45", "15", "80", "chicken, rice, carrot", "celery"}},
     };
 
-    private final Gson gson = new Gson();
     /** Chosen dish schedule id per order day meal id. */
     private final Map<Long, Long> chosen = new ConcurrentHashMap<>();
 
@@ -79,7 +77,7 @@ final class MenuRoutes {
     boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {
         String[] parts = route.split("/");
         if (method.equals("GET") && route.equals("diets/dietetic-menu/order-diet/" + orderDietId(user))) {
-            String menuDate = query(exchange, "menuDate");
+            String menuDate = query(exchange).get("menuDate");
             int index = menuDate == null ? -1 : dayIndex(Long.parseLong(menuDate));
             if (index < 0) {
                 send(exchange, 404, error("No menu for this day"));
@@ -183,32 +181,4 @@ final class MenuRoutes {
         return dish;
     }
 
-    private static String query(HttpExchange exchange, String name) {
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw == null) {
-            return null;
-        }
-        for (String pair : raw.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv[0].equals(name) && kv.length == 2) {
-                return URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject error(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return error;
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

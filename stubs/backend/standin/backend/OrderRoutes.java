@@ -1,16 +1,15 @@
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import static standin.backend.StandInBackend.error;
+import static standin.backend.StandInBackend.send;
 
 /**
  * Stand-in for the backend's order-flow start (not available): the diets on offer, each diet's caloric variants
@@ -51,7 +50,6 @@ final class OrderRoutes {
     private static final long MEALS_SELECTION_VARIANT = 12L;
     private static final Object[][] SELECTABLE_MEALS = {{"Breakfast", 1, 1L}, {"Lunch", 1, 2L}};
 
-    private final Gson gson = new Gson();
 
     /** The caloric variant row of [dietId] with [caloricVariantId], or null (for the order summary's price check). */
     static Object[] caloricVariant(long dietId, long caloricVariantId) {
@@ -95,7 +93,7 @@ final class OrderRoutes {
             Matcher areaId = Pattern.compile("deliveryAreaId=(\\d+)").matcher(query);
             if (body != null && areaId.find()) AddressRoutes.priceForArea(body, Long.parseLong(areaId.group(1)));
             if (body == null) {
-                send(exchange, 404, message("No such caloric variant"));
+                send(exchange, 404, error("No such caloric variant"));
             } else {
                 send(exchange, 200, body);
             }
@@ -104,7 +102,7 @@ final class OrderRoutes {
         Matcher caloric = CALORIC.matcher(route);
         if (caloric.matches()) {
             if (caloric.group(1) == null && user == null) {
-                send(exchange, 401, message("Unauthorized"));
+                send(exchange, 401, error("Unauthorized"));
                 return true;
             }
             send(exchange, 200, caloricVariants(Long.parseLong(caloric.group(2))));
@@ -232,18 +230,4 @@ final class OrderRoutes {
         return body;
     }
 
-    private static JsonObject message(String text) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", text);
-        return error;
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

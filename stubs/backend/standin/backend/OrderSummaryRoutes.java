@@ -36,6 +36,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 
+import static standin.backend.StandInBackend.body;
+import static standin.backend.StandInBackend.error;
+import static standin.backend.StandInBackend.send;
+
 final class OrderSummaryRoutes {
 
     private static final Pattern ORDER_PATH = Pattern.compile("orders/(\\d+)/(payment|payment-status|stripe-payment)");
@@ -296,24 +300,4 @@ final class OrderSummaryRoutes {
         return matcher.find() ? matcher.group(1) : fallback;
     }
 
-    private static JsonObject error(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return error;
-    }
-
-    private static String body(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

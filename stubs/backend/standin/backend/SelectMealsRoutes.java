@@ -6,23 +6,20 @@
  */
 package standin.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+
+import static standin.backend.StandInBackend.send;
 
 final class SelectMealsRoutes {
 
     private static final String[][] BREAKFASTS = {{"Oat porridge", "Omelette"}, {"Pancakes with jam", "Granola with yogurt"}};
     private static final String[][] LUNCHES = {{"Chicken with rice", "Beef stew"}, {"Lentil curry", "Bean chili"}};
 
-    private final Gson gson = new Gson();
 
     /** Handles [route] when it is the day's order menu. */
     boolean handle(HttpExchange exchange, String method, String route) throws IOException {
@@ -86,12 +83,4 @@ final class SelectMealsRoutes {
         return meal;
     }
 
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 }

@@ -65,7 +65,7 @@ public class StandInBackend implements AutoCloseable {
         }
     }
 
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     private final String apiPath;
     private final HttpServer server;
     private final Map<String, Catering> caterings = new LinkedHashMap<>();
@@ -313,19 +313,20 @@ public class StandInBackend implements AutoCloseable {
         return user != null && user.cateringCode.equals(catering.code) ? user : null;
     }
 
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return error;
     }
 
-    private static String body(HttpExchange exchange) throws IOException {
+    static String body(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The query's parameters, decoded. */
+    static Map<String, String> query(HttpExchange exchange) {
         return parse(exchange.getRequestURI().getRawQuery());
     }
 
@@ -343,7 +344,8 @@ public class StandInBackend implements AutoCloseable {
         return values;
     }
 
-    private void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
+    /** Answers with [body] as JSON, or with no body when it is null. */
+    static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
