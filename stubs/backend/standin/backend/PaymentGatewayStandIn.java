@@ -53,8 +53,6 @@ public class PaymentGatewayStandIn implements AutoCloseable {
     public static final String SERVICE_ID = "100042";
     public static final String SERVICE_KEY = Base64.getEncoder().encodeToString("stand-in shop key 100042".getBytes(StandardCharsets.US_ASCII));
 
-    private static final String PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
-
     /** One transaction the gateway holds. */
     public static final class Transaction {
         public final String orderId;
@@ -132,13 +130,9 @@ public class PaymentGatewayStandIn implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/icons/")) {
-            // A bank's logo: a one-pixel placeholder, served to anyone.
-            byte[] png = Base64.getDecoder().decode(PIXEL_PNG);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
+            // The banks' logos can't be had here: the app shows its placeholder with the bank's name.
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
             return;
         }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for play-services-wallet's PaymentData (not served here): the wallet's answer carried in a result
- * intent, as JSON. The stand-in wallet never pays, so no intent carries one unless a test's own call puts it there.
+ * intent, as JSON. The stand-in wallet never pays, so no intent carries one unless a test's own call sets it
+ * ({@link PaymentsClient#paymentData}).
  */
 package com.google.android.gms.wallet;
 
@@ -11,7 +12,7 @@ public final class PaymentData {
 
     private final String json;
 
-    private PaymentData(String json) {
+    PaymentData(String json) {
         this.json = json;
     }
 

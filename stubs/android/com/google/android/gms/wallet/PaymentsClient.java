@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Pay's PaymentsClient (play-services-wallet, not served here). No wallet is on this
  * machine: it answers "not ready" and a cancelled payment sheet, unless a test's own call sets
- * {@link #readyToPay}. The requests it got are kept for tests.
+ * {@link #readyToPay} or {@link #paymentData}. The requests it got are kept for tests.
  */
 package com.google.android.gms.wallet;
 
@@ -15,6 +15,9 @@ public class PaymentsClient {
 
     /** What isReadyToPay answers; false unless a test sets it. */
     public static volatile boolean readyToPay = false;
+
+    /** The payment sheet's answer (PaymentData JSON); null, a cancelled sheet, unless a test sets it. */
+    public static volatile String paymentData = null;
 
     public static final List<String> requests = new ArrayList<>();
 
@@ -31,6 +34,7 @@ public class PaymentsClient {
 
     public Task<Object> loadPaymentData(PaymentDataRequest request) {
         requests.add(request.json);
-        return Tasks.forCanceled();
+        String answer = paymentData;
+        return answer == null ? Tasks.forCanceled() : Tasks.forResult(new PaymentData(answer));
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.wallet.PaymentsClient
+import internal.sdk.core.impl.views.grid.GatewayGridAdapter
 import java.math.BigDecimal
 import javax.net.ssl.HttpsURLConnection
 import org.junit.After
@@ -56,6 +57,7 @@ class AutoPayTest {
     @After
     fun tearDown() {
         PaymentsClient.readyToPay = false
+        PaymentsClient.paymentData = null
         backend.close()
         gateway.close()
     }
@@ -70,8 +72,14 @@ class AutoPayTest {
 
         categories().bankTransferGridView.performClick()
         val grid = categories().bankTransferGridView.recyclerView
-        grid.measure(0, 0); grid.layout(0, 0, 1000, 1000)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { grid.findViewHolderForAdapterPosition(1) != null }
+        // No bank logo can be had here: each cell shows its placeholder with the bank's name.
+        val cells = (0..1).map { grid.findViewHolderForAdapterPosition(it) as GatewayGridAdapter.CellHolder }
+        assertEquals(listOf("Bank Alfa", "Bank Beta"), cells.map { it.name.text.toString() })
+        assertTrue(cells.all { it.name.isShown && it.name.height > 0 })
+        assertFalse(categories().bankTransferGridView.payButton.isEnabled)
+        cells[0].itemView.performClick()
+        assertTrue(categories().bankTransferGridView.payButton.isEnabled)
         categories().bankTransferGridView.payButton.performClick()
 
         val webView = { activity.findViewById<WebView>(R.id.webView) }
@@ -95,6 +103,24 @@ class AutoPayTest {
         assertFalse(walletButtonShown())
         PaymentsClient.readyToPay = true
         assertTrue(walletButtonShown())
+    }
+
+    @Test
+    fun theWalletsAnswerComesBackToThePaymentScreen() {
+        PaymentsClient.readyToPay = true
+        val activity = placeOrderPaidOnline(Robolectric.buildActivity(OrderActivity::class.java))
+        val wallet = { activity.findViewById<View>(R.id.googlePay) }
+        waitUntil { wallet()?.isShown == true }
+        // The stand-in wallet's sheet is cancelled: the screen stays as it was and nothing is paid.
+        wallet().performClick()
+        waitUntil { true }
+        assertTrue(activity.findViewById<View>(R.id.gatewayCategories).isShown)
+        assertTrue(gateway.transactions("900001").isEmpty())
+
+        PaymentsClient.paymentData = "{\"paymentMethodData\":{\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"tok-1\"}}}"
+        wallet().performClick()
+        waitUntil { gateway.transactions("900001").isNotEmpty() }
+        assertEquals("1512", gateway.transactions("900001").single().params["GatewayID"])
     }
 
     /** Whether the payment screen of an order shows the wallet button once the gateway list is in. */

@@ -3,13 +3,22 @@ package internal.sdk.core.impl.views.grid;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +27,8 @@ import pl.teldator.autopay.sdk.model.gateway.items.APGateway;
 
 /**
  * The bank grid's cells: each shows a gateway's logo (loaded from its icon URL, named by its gateway
- * name) in a stroked frame; tapping one selects it and tells {@link #gatewaySelectionListener}.
+ * name) in a stroked frame; until a logo is loaded, or where it can't be, a plain placeholder with the
+ * gateway's name stands in its place. Tapping a cell selects it and tells {@link #gatewaySelectionListener}.
  */
 public class GatewayGridAdapter extends RecyclerView.Adapter<GatewayGridAdapter.CellHolder> {
 
@@ -73,7 +83,12 @@ public class GatewayGridAdapter extends RecyclerView.Adapter<GatewayGridAdapter.
         logo.setAdjustViewBounds(true);
         logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
         cell.addView(logo, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new CellHolder(cell, logo);
+        TextView name = new TextView(context);
+        name.setGravity(Gravity.CENTER);
+        name.setMaxLines(2);
+        name.setPadding(padding, padding, padding, padding);
+        cell.addView(name, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return new CellHolder(cell, logo, name);
     }
 
     @Override
@@ -88,8 +103,26 @@ public class GatewayGridAdapter extends RecyclerView.Adapter<GatewayGridAdapter.
         holder.itemView.setSelected(selected);
         holder.itemView.setContentDescription(gateway.getGatewayName());
         holder.logo.setContentDescription(gateway.getGatewayName());
+        GradientDrawable placeholder = new GradientDrawable();
+        placeholder.setCornerRadius(cellRadius);
+        placeholder.setColor(ColorUtils.setAlphaComponent(cellStrokeColor, 0x60));
+        holder.name.setBackground(placeholder);
+        holder.name.setText(gateway.getGatewayName());
+        holder.name.setVisibility(View.VISIBLE);
         if (gateway.getIconUrl() != null) {
-            Glide.with(context).load(gateway.getIconUrl()).placeholder(cellPlaceholder).into(holder.logo);
+            Glide.with(context).load(gateway.getIconUrl()).placeholder(cellPlaceholder).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                                               boolean isFirstResource) {
+                    holder.name.setVisibility(View.GONE);
+                    return false;
+                }
+            }).into(holder.logo);
         } else {
             holder.logo.setImageDrawable(cellPlaceholder);
         }
@@ -114,10 +147,13 @@ public class GatewayGridAdapter extends RecyclerView.Adapter<GatewayGridAdapter.
 
     public static final class CellHolder extends RecyclerView.ViewHolder {
         public final ImageView logo;
+        /** The gateway's name on a plain placeholder, shown while its logo is not loaded. */
+        public final TextView name;
 
-        CellHolder(FrameLayout cell, ImageView logo) {
+        CellHolder(FrameLayout cell, ImageView logo, TextView name) {
             super(cell);
             this.logo = logo;
+            this.name = name;
         }
     }
 }
