@@ -141,6 +141,17 @@ final class AddressRoutes {
         send(exchange, 200, zone);
     }
 
+    /** [user]'s saved address [userAddressId], or null. */
+    JsonObject saved(StandInBackend.User user, long userAddressId) {
+        List<JsonObject> list = addressesOf(user);
+        synchronized (list) {
+            for (JsonObject address : list) {
+                if (address.get("userAddressId").getAsLong() == userAddressId) return address.deepCopy();
+            }
+        }
+        return null;
+    }
+
     private List<JsonObject> addressesOf(StandInBackend.User user) {
         return addresses.computeIfAbsent(user.id, id -> {
             List<JsonObject> list = new ArrayList<>();
@@ -157,7 +168,10 @@ final class AddressRoutes {
                 request.addProperty("deliveryHourId", 1101L);
                 request.addProperty("deliveryHours", "6:00 - 8:00");
                 request.addProperty("placeOfDelivery", "DOOR");
-                list.add(address(seed.getKey(), request, list.isEmpty()));
+                JsonObject address = address(seed.getKey(), request, list.isEmpty());
+                // The second one (an office) takes no cash on delivery.
+                if (!list.isEmpty()) address.addProperty("cashAvailable", false);
+                list.add(address);
             }
             return list;
         });
@@ -253,11 +267,15 @@ final class AddressRoutes {
      * (an area outside the table, such as the pickup points' area, costs nothing extra).
      */
     static void priceForArea(JsonObject body, long areaId) {
+        body.addProperty("price", new java.math.BigDecimal(body.get("price").getAsString()).add(deliveryCost(areaId)).toPlainString());
+    }
+
+    /** The delivery cost per day in [areaId] (none outside the table). */
+    static java.math.BigDecimal deliveryCost(long areaId) {
         for (Object[] area : AREAS) {
-            if ((Long) area[1] == areaId) {
-                body.addProperty("price", new java.math.BigDecimal(body.get("price").getAsString()).add(new java.math.BigDecimal((String) area[3])).toPlainString());
-            }
+            if ((Long) area[1] == areaId) return new java.math.BigDecimal((String) area[3]);
         }
+        return java.math.BigDecimal.ZERO;
     }
 
     /** Two delivery windows per area, with ids derived from the area id. */

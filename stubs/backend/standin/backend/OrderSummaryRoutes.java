@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInBackend): placing an order from the summary and paying it online.
- * The order submit checks the price against the catalogue (OrderRoutes' diets, discounts and additions) and adds
- * the order to the user's orders (OrdersRoutes). An online payment is started at the payment gateway (the stand-in
+ * The order submit takes the user's saved address or a pickup point, checks the price against the catalogue
+ * (OrderRoutes' diets, discounts and additions, plus the address area's delivery cost) and adds the order, with
+ * its address or point, to the user's orders (OrdersRoutes). An online payment is started at the payment gateway (the stand-in
  * of PaymentGatewayStandIn, called server to server with the shop's signature, as a real backend does); the
  * order's payment status is what the gateway says, so it stays unpaid until the gateway marks it paid. The
  * card processor's payment-sheet setup hands out a client secret for the order (no card processor here: the
@@ -46,8 +47,10 @@ final class OrderSummaryRoutes {
 
     private final Gson gson = new Gson();
     private final OrdersRoutes ordersRoutes;
+    /** The users' saved addresses (set by StandInBackend). */
+    AddressRoutes addressRoutes;
     private final AtomicLong nextOrderId = new AtomicLong(900_001);
-    /** Placed order id to its owner's id and the price left to pay. */
+    /** Placed order id to its owner's id, the price left to pay and the order. */
     private final Map<Long, Object[]> placed = new ConcurrentHashMap<>();
 
     OrderSummaryRoutes(OrdersRoutes ordersRoutes) {
@@ -107,6 +110,12 @@ final class OrderSummaryRoutes {
             send(exchange, 400, error("The order has no diet"));
             return;
         }
+        JsonObject place = place(user, request);
+        if (place == null) {
+            send(exchange, 400, error("No such address or pickup point"));
+            return;
+        }
+        BigDecimal deliveryCost = AddressRoutes.deliveryCost(place.get("deliveryAreaId").getAsLong());
         BigDecimal expected = BigDecimal.ZERO;
         JsonArray orderDiets = new JsonArray();
         long begin = Long.MAX_VALUE;
@@ -120,7 +129,7 @@ final class OrderSummaryRoutes {
                 return;
             }
             int dietDays = diet.getAsJsonArray("days").size();
-            BigDecimal price = dietPrice(new BigDecimal((String) variant[6]), dietDays);
+            BigDecimal price = dietPrice(new BigDecimal((String) variant[6]).add(deliveryCost), dietDays);
             for (JsonElement addition : diet.getAsJsonArray("additions")) {
                 BigDecimal additionPrice = additionPrice(addition.getAsJsonObject(), dietDays);
                 if (additionPrice == null) {
@@ -144,7 +153,6 @@ final class OrderSummaryRoutes {
             toPay = toPay.subtract(request.get("amountPaidWithPoints").getAsBigDecimal()).max(BigDecimal.ZERO);
         }
         long orderId = nextOrderId.getAndIncrement();
-        placed.put(orderId, new Object[]{user.id, toPay});
 
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
@@ -160,7 +168,17 @@ final class OrderSummaryRoutes {
         order.addProperty("orderState", "NEW");
         order.addProperty("placeOfDelivery", "DOOR");
         order.add("userAddressId", request.get("userAddressId"));
+        if (place.has("pickupPointId")) {
+            order.add("pickupPointId", place.get("pickupPointId"));
+            order.add("pickupPoint", place);
+        } else {
+            for (String key : new String[]{"street", "buildingNumber", "apartmentNumber", "postcode", "city", "deliveryHours"}) {
+                order.add(key, place.get(key));
+            }
+            order.add("userAddress", place);
+        }
         order.add("diets", orderDiets);
+        placed.put(orderId, new Object[]{user.id, toPay, order});
         ordersRoutes.add(user, order);
 
         JsonObject answer = new JsonObject();
@@ -175,6 +193,24 @@ final class OrderSummaryRoutes {
             answer.add("onlinePayment", online);
         }
         send(exchange, 200, answer);
+    }
+
+    /** The order's place: the pickup point it names, else the user's saved address it names; null when neither is known. */
+    private JsonObject place(StandInBackend.User user, JsonObject request) {
+        JsonElement pickupPointId = request.get("pickupPointId");
+        if (pickupPointId != null && !pickupPointId.isJsonNull()) {
+            for (JsonElement point : AddressRoutes.pickupPoints()) {
+                if (point.getAsJsonObject().get("pickupPointId").getAsLong() == pickupPointId.getAsLong()) return point.getAsJsonObject();
+            }
+            return null;
+        }
+        return addressRoutes.saved(user, request.get("userAddressId").getAsLong());
+    }
+
+    /** The order placed here with [orderId] as stored, or null. */
+    JsonObject placedOrder(long orderId) {
+        Object[] order = placed.get(orderId);
+        return order == null ? null : (JsonObject) order[2];
     }
 
     /** The diet's days at its price per day, less the discount for that many days. */

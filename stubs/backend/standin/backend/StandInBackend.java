@@ -96,6 +96,7 @@ public class StandInBackend implements AutoCloseable {
         server.start();
         seed();
         addressRoutes.loginTaken = login -> users.stream().anyMatch(u -> u.login.equals(login) || UserPanelJson.email(u).equals(login));
+        orderSummaryRoutes.addressRoutes = addressRoutes;
     }
 
     private void seed() {
@@ -150,6 +151,11 @@ public class StandInBackend implements AutoCloseable {
     /** The home tabs' data (active diets, discounts), for a test to change as the backend would. */
     public HomeRoutes home() {
         return homeRoutes;
+    }
+
+    /** The order placed from the summary with [orderId] as stored (with its address or pickup point), or null. */
+    public JsonObject placedOrder(long orderId) {
+        return orderSummaryRoutes.placedOrder(orderId);
     }
 
     @Override

@@ -34,3 +34,15 @@ fun startOrderUpToDeliveryDays(
     waitUntil { activity.findViewById<android.view.View>(R.id.calendarView) != null }
     return activity
 }
+
+/** The delivery method step's page [T] (its Delivery or Pickup tab), once the step shows it. */
+inline fun <reified T : androidx.fragment.app.Fragment> OrderActivity.deliveryMethodPage(): android.view.View? =
+    (supportFragmentManager.primaryNavigationFragment as androidx.navigation.fragment.NavHostFragment).childFragmentManager
+        .primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()?.view
+
+/** Goes on from the delivery method step with the saved address chosen there (once its Next is enabled). */
+fun OrderActivity.nextWithChosenAddress() {
+    val next = { deliveryMethodPage<pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment>()?.findViewById<android.view.View>(R.id.buttonNext) }
+    waitUntil { next()?.isEnabled == true }
+    next()!!.performClick()
+}

@@ -63,6 +63,7 @@ internal class ChooseADeliveryAddressResponseMapper :
                 deliveryDay = response.deliveryDay,
                 longitude = response.longitude,
                 latitude = response.latitude,
+                cashAvailable = response.cashAvailable,
             )
         }
     }

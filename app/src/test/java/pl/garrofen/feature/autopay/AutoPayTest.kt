@@ -27,6 +27,7 @@ import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.order.ui.model.OrderPath
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.nextWithChosenAddress
 import pl.garrofen.testing.orderStore
 import pl.garrofen.testing.shownDialogMessage
 import pl.garrofen.testing.startOrderUpToDeliveryDays
@@ -109,13 +110,14 @@ class AutoPayTest {
 
     /** Orders a week of the "Standard" diet to the saved address, paid online, and sends the order. */
     private fun placeOrderPaidOnline(controller: ActivityController<OrderActivity>): OrderActivity {
-        val address = SelectedDeliveryAddressData(userAddressId = 301, city = "Warszawa", street = "Marszałkowska 10/5", postcode = "00-590")
+        val address = SelectedDeliveryAddressData(userAddressId = 301, deliveryAreaId = 11, city = "Warszawa", street = "Marszałkowska 10/5", postcode = "00-590")
         orderStore().updateChooseADietFragmentArgs(ChooseADietFragmentArgs(OrderPath.NEW_ORDER, address, emptyList()))
         val activity = startOrderUpToDeliveryDays(controller = controller)
         activity.findViewById<TextView>(R.id.addWeek).performClick()
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
         waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 7 }
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        activity.nextWithChosenAddress()
         waitUntil { activity.findViewById<View>(R.id.buttonSendOrder)?.isShown == true }
         activity.findViewById<View>(R.id.buttonSendOrder).performClick()
         return activity

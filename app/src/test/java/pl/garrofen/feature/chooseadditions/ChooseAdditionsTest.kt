@@ -12,6 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import pl.garrofen.R
+import pl.garrofen.base.ui.data.PlaceOrderPath
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
+import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
+import pl.garrofen.testing.appPreferences
+import pl.garrofen.testing.deliveryMethodPage
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
 import pl.garrofen.testing.orderStore
@@ -34,7 +39,7 @@ class ChooseAdditionsTest {
     fun stopBackend() = backend.close()
 
     @Test
-    fun additionsForEveryDayAndPerDayCountsLandInTheCart() {
+    fun additionsForEveryDayAndPerDayCountsLandInTheCartAndLeadToTheDeliveryMethod() {
         val activity = startOrderUpToDeliveryDays()
         activity.findViewById<TextView>(R.id.addWeek).performClick()
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
@@ -64,5 +69,22 @@ class ChooseAdditionsTest {
         assertEquals(listOf("Fresh juice", "Snack box"), cart.additions.map { it.name })
         assertEquals(1, cart.additions[0].multiplier)
         assertEquals(listOf(2, 1, 0, 0, 0, 0, 0), cart.additions[1].customScheduleSelectedDays.map { it.multiplier })
+
+        // A new order of one diet goes on to the delivery method (the catering's path FIRST), which leads to the summary.
+        waitUntil { activity.deliveryMethodPage<SelectDeliveryAddressFragment>() != null }
+        val delivery = orderStore().uiState.value.chooseADeliveryAddressArgs!!
+        assertEquals(DeliveryMethodNavigationSource.OTHER, delivery.navigationSource)
+        assertEquals(listOf("Fresh juice", "Snack box"), delivery.orderSummaryArgs!!.shoppingCart.single().additions.map { it.name })
+    }
+
+    @Test
+    fun onThePathSecondTheAdditionsLeadStraightToTheSummary() {
+        appPreferences().run { companyStorage = companyStorage.copy(placeOrderPath = PlaceOrderPath.SECOND) }
+        val activity = startOrderUpToDeliveryDays()
+        activity.findViewById<TextView>(R.id.addWeek).performClick()
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 7 }
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        waitUntil { activity.findViewById<View>(R.id.buttonSendOrder)?.isShown == true }
     }
 }

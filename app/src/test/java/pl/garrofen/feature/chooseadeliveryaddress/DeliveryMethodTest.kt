@@ -117,7 +117,7 @@ class DeliveryMethodTest {
     }
 
     @Test
-    fun pickupTabSearchesChoosesAndOpensAPoint() {
+    fun pickupTabSearchesChoosesAndOpensAPointWhereThePlacedOrderIsCollected() {
         val (host, view) = openPickupTab()
         val list = { view()!!.findViewById<RecyclerView>(R.id.pickupPointsRecycler) }
         val shown = { list().laidOutRows().filter { it.height > 0 }.map { it.findViewById<TextView>(R.id.pickupPointName).text.toString() } }
@@ -148,6 +148,11 @@ class DeliveryMethodTest {
         val summaryList = { (host.childFragmentManager.primaryNavigationFragment as? OrderSummaryFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerview) }
         waitUntil { idle(); (summaryList()?.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Garrofen Point Mokotów", summaryList()!!.laidOutRows()[0].findViewById<TextView>(R.id.name).text.toString())
+        // Placed, the order is collected from that point.
+        summaryList()!!.laidOutRows().first { it.findViewById<TextView>(R.id.radioButton)?.text == "Bank transfer" }.findViewById<View>(R.id.radioButton).performClick()
+        host.requireView().findViewById<View>(R.id.buttonSendOrder).performClick()
+        waitUntil { idle(); backend.placedOrder(900001) != null }
+        assertEquals(502L, backend.placedOrder(900001)!!.get("pickupPointId").asLong)
     }
 
     @Test

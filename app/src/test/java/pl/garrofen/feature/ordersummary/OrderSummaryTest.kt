@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
+import java.math.RoundingMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,15 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.garrofen.R
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
 import pl.garrofen.feature.chooseadiet.ui.model.ChooseADietFragmentArgs
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.mydiet.ui.home.model.UiLoyaltyProgram
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.order.ui.model.OrderPath
 import pl.garrofen.feature.orders.ui.list.OrdersActivity
+import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
 import pl.garrofen.testing.appPreferences
+import pl.garrofen.testing.deliveryMethodPage
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.nextWithChosenAddress
 import pl.garrofen.testing.orderStore
 import pl.garrofen.testing.shownDialogMessage
 import pl.garrofen.testing.startOrderUpToDeliveryDays
@@ -52,21 +57,20 @@ class OrderSummaryTest {
         val days = cart.numberOfDays
         val rows = summaryRows(activity)
 
-        assertEquals("Marszałkowska 10/5 ", rows[0].findViewById<TextView>(R.id.streetAndBuildingNumber).text.toString())
+        assertEquals("Marszałkowska 10/5", rows[0].findViewById<TextView>(R.id.streetAndBuildingNumber).text.toString())
         assertEquals("Standard", rows[1].findViewById<TextView>(R.id.summaryDietName).text.toString())
         assertEquals("Classic, days: $days", rows[1].findViewById<TextView>(R.id.summaryDietDetails).text.toString())
         assertEquals("Fresh juice × $days: ${money(6.0 * days)}", rows[1].findViewById<TextView>(R.id.summaryDietAdditions).text.toString())
-        // 55.00 a day (no discount under 10 days) and the juice with every day.
-        assertEquals(money(55.0 * days + 6.0 * days), rows[2].findViewById<TextView>(R.id.expenseTotal).text.toString())
-        assertEquals(
-            listOf("Online payment", "Cash on delivery", "Bank transfer"),
-            rows.mapNotNull { it.findViewById<RadioButton>(R.id.radioButton)?.text?.toString() },
-        )
-        assertEquals(money(55.0 * days + 6.0 * days), activity.findViewById<TextView>(R.id.summaryPrice).text.toString())
+        // 64.99 a day in Warszawa (no discount under 10 days) and the juice with every day.
+        assertEquals(money(64.99 * days + 6.0 * days), rows[2].findViewById<TextView>(R.id.expenseTotal).text.toString())
+        // The catering takes no cash.
+        assertEquals(listOf("Online payment", "Bank transfer"), paymentMethods(rows))
+        assertEquals(money(64.99 * days + 6.0 * days), activity.findViewById<TextView>(R.id.summaryPrice).text.toString())
     }
 
     @Test
-    fun sendingTheOrderPlacesItOnTheBackendAndTheOrdersTabListsIt() {
+    fun sendingTheOrderPlacesItWithItsAddressOnTheBackendAndTheOrdersTabListsIt() {
+        appPreferences().run { companyStorage = companyStorage.copy(cashAvailable = true) }
         val activity = openSummary()
         summaryRows(activity).first { it.findViewById<RadioButton>(R.id.radioButton)?.text == "Cash on delivery" }
             .findViewById<View>(R.id.radioButton).performClick()
@@ -75,6 +79,7 @@ class OrderSummaryTest {
         waitUntil { activity.findViewById<View>(R.id.textThankYouForTheOrder)?.isShown == true }
         assertEquals("Order number: 900001", activity.findViewById<TextView>(R.id.orderNumberText).text.toString())
         assertTrue(backend.requests().contains("POST /api/v1/app/caterings/demo/orders"))
+        assertEquals("Marszałkowska", backend.placedOrder(900001)!!.get("street").asString)
 
         val orders = Robolectric.buildActivity(OrdersActivity::class.java).setup().get()
         val list = orders.findViewById<RecyclerView>(R.id.ordersRecyclerView)
@@ -106,7 +111,7 @@ class OrderSummaryTest {
         val days = orderStore().uiState.value.orderSummaryFragmentArgs!!.shoppingCart.single().numberOfDays
         val texts = { summaryRows(activity).mapNotNull { (it as? TextView)?.text?.toString() } }
         val methods = { summaryRows(activity).mapNotNull { it.findViewById<RadioButton>(R.id.radioButton) } }
-        assertEquals(listOf("You will get ${61 * days} loyalty points for this order"), texts())
+        assertEquals(listOf("You will get ${(70.99 * days).toInt()} loyalty points for this order"), texts())
 
         summaryRows(activity).firstNotNullOf { it.findViewById<CheckBox>(R.id.payByPointsCheckBox) }.performClick()
         waitUntil { methods().isEmpty() }
@@ -114,11 +119,31 @@ class OrderSummaryTest {
         assertEquals(emptyList<String>(), texts())
 
         summaryRows(activity).firstNotNullOf { it.findViewById<CheckBox>(R.id.payByPointsCheckBox) }.performClick()
-        waitUntil { methods().size == 3 }
-        assertEquals(money(61.0 * days), activity.findViewById<TextView>(R.id.summaryPrice).text.toString())
+        waitUntil { methods().size == 2 }
+        assertEquals(money(70.99 * days), activity.findViewById<TextView>(R.id.summaryPrice).text.toString())
     }
 
-    private fun money(amount: Double) = BigDecimal(amount).setScale(2).formatCurrency(appPreferences())
+    @Test
+    fun changeOnTheAddressOpensTheDeliveryMethodAndTheNewAddressComesBackWithItsPaymentMethods() {
+        appPreferences().run { companyStorage = companyStorage.copy(cashAvailable = true) }
+        val activity = openSummary()
+        assertEquals(listOf("Online payment", "Cash on delivery", "Bank transfer"), paymentMethods(summaryRows(activity)))
+
+        summaryRows(activity)[0].findViewById<View>(R.id.editDeliveryAddress).performClick()
+        val delivery = { activity.deliveryMethodPage<SelectDeliveryAddressFragment>()?.findViewById<RecyclerView>(R.id.recyclerview) }
+        waitUntil { delivery()?.adapter?.itemCount == 3 }
+        assertEquals(DeliveryMethodNavigationSource.ORDER_SUMMARY, orderStore().uiState.value.chooseADeliveryAddressArgs!!.navigationSource)
+        delivery()!!.laidOutRows()[1].performClick()
+        activity.nextWithChosenAddress()
+
+        // Back on the summary: the office address, which takes no cash.
+        waitUntil { summaryRows(activity)[0].findViewById<TextView>(R.id.streetAndBuildingNumber)?.text?.toString() == "Prosta 51" }
+        assertEquals(listOf("Online payment", "Bank transfer"), paymentMethods(summaryRows(activity)))
+    }
+
+    private fun money(amount: Double) = BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).formatCurrency(appPreferences())
+
+    private fun paymentMethods(rows: List<View>) = rows.mapNotNull { it.findViewById<RadioButton>(R.id.radioButton)?.text?.toString() }
 
     private fun summaryRows(activity: OrderActivity): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
@@ -126,9 +151,12 @@ class OrderSummaryTest {
         return list.laidOutRows()
     }
 
-    /** Chooses a diet for the saved address, a week of days and the juice with every day, and goes on to the summary. */
+    /**
+     * Chooses a diet for the saved address, a week of days and the juice with every day, and goes on through the
+     * delivery method (the same address) to the summary.
+     */
     private fun openSummary(priceChange: BigDecimal = BigDecimal.ZERO): OrderActivity {
-        val address = SelectedDeliveryAddressData(userAddressId = 301, city = "Warszawa", street = "Marszałkowska 10/5", postcode = "00-590")
+        val address = SelectedDeliveryAddressData(userAddressId = 301, deliveryAreaId = 11, city = "Warszawa", street = "Marszałkowska 10/5", postcode = "00-590")
         orderStore().updateChooseADietFragmentArgs(ChooseADietFragmentArgs(OrderPath.NEW_ORDER, address, emptyList()))
         val activity = startOrderUpToDeliveryDays()
         activity.findViewById<TextView>(R.id.addWeek).performClick()
@@ -140,6 +168,7 @@ class OrderSummaryTest {
         val args = orderStore().uiState.value.chooseAdditionsFragmentArgs!!
         orderStore().updateChooseAdditionsFragmentArgs(args.copy(shoppingCart = args.shoppingCart.map { it.copy(discountPrice = it.discountPrice + priceChange) }))
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        activity.nextWithChosenAddress()
         waitUntil { activity.findViewById<View>(R.id.buttonSendOrder)?.isShown == true }
         return activity
     }

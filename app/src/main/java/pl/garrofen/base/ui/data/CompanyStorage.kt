@@ -96,6 +96,8 @@ data class CompanyStorage(
     var showNoteOnAddressForm: Boolean = true,
     var showPlaceOfDeliveryOnAddressForm: Boolean = true,
     var showDeliveryHoursOnAddressForm: Boolean = true,
+    /** Whether the catering takes cash on delivery. */
+    var cashAvailable: Boolean = false,
 ) {
     /** The delivery area the catering marks as its default (prices before an address is chosen). */
     val defaultDeliveryArea: UiUserPanelDeliveryArea? get() = deliveryAreas.firstOrNull { it.defaultArea }

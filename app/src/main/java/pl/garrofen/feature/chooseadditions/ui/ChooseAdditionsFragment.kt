@@ -73,9 +73,7 @@ class ChooseAdditionsFragment : Hilt_ChooseAdditionsFragment() {
     }
 
     private fun onNext() {
-        viewModel.onNextClicked()?.let {
-            findNavController().navigate(R.id.action_chooseAdditionsFragment_to_orderSummaryFragment, bundleOf("orderSummaryFragmentArgs" to it))
-        }
+        viewModel.onNextClicked()?.let { (action, arguments) -> findNavController().navigate(action, arguments) }
     }
 
     private inner class RowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

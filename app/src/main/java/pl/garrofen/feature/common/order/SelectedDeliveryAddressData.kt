@@ -54,6 +54,8 @@ data class SelectedDeliveryAddressData(
     val formattedAddressLine4: String = "",
     val formattedAddressCountryShortName: String? = null,
     val deliveryCost: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    /** Whether cash on delivery may be paid at this address (the saved address's data). */
+    val cashAvailable: Boolean = true,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeList(
@@ -66,7 +68,7 @@ data class SelectedDeliveryAddressData(
             showDeliveryHours, regionId, latitude, longitude, formatedAddressAdministrativeAreaLevel1,
             formatedAddressAdministrativeAreaLevel2, formatedAddressAdministrativeAreaLevel3, formatedAddressSubLocality1,
             formatedAddressLine1, formatedAddressLine2, formatedAddressLine3, formattedAddressLine4,
-            formattedAddressCountryShortName, deliveryCost,
+            formattedAddressCountryShortName, deliveryCost, cashAvailable,
         )
     )
 
@@ -84,7 +86,7 @@ data class SelectedDeliveryAddressData(
                 v[24] as Boolean, v[25] as Boolean, v[26] as Boolean, v[27] as Boolean, v[28] as Boolean, v[29] as Boolean,
                 v[30] as Boolean, v[31] as Long, v[32] as Double?, v[33] as Double?, v[34] as String, v[35] as String,
                 v[36] as String, v[37] as String, v[38] as String, v[39] as String, v[40] as String, v[41] as String,
-                v[42] as String?, v[43] as java.math.BigDecimal,
+                v[42] as String?, v[43] as java.math.BigDecimal, v[44] as Boolean,
             )
         }
 

@@ -60,7 +60,8 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
         button.setOnClickListener { viewModel.onSendOrderClicked() }
 
         val adapter = OrderSummaryRecyclerViewAdapter(
-            styleProvider, appPreferences, viewModel::onPaymentMethodClicked, viewModel::onPayByPointsCheckedChanged
+            styleProvider, appPreferences, viewModel::onPaymentMethodClicked, viewModel::onPayByPointsCheckedChanged,
+            viewModel::onEditDeliveryClicked,
         )
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerview.adapter = adapter
@@ -92,6 +93,8 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
             is OrderSummaryViewModel.OrderSummaryEvent.ShowError -> errorHandler.makeError(event.throwable)
             // The diet configuration step is not part of this order graph.
             OrderSummaryViewModel.OrderSummaryEvent.NavigateToDietConfigurationFragment -> findNavController().navigateUp()
+            OrderSummaryViewModel.OrderSummaryEvent.NavigateToDeliveryMethod ->
+                findNavController().navigate(R.id.action_orderSummaryFragment_to_chooseADeliveryAddressFragment)
         }
     }
 }

@@ -13,12 +13,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import pl.garrofen.R
 import pl.garrofen.data.api.ApiResult
 import pl.garrofen.feature.autopay.ui.model.AutoPayData
+import pl.garrofen.feature.chooseadeliveryaddress.ui.ChooseADeliveryAddressArgs
 import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethod
+import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
 import pl.garrofen.feature.common.order.OrderStore
 import pl.garrofen.feature.common.order.ShoppingCartData
 import pl.garrofen.feature.ordersummary.OrderSummaryPrices
@@ -38,6 +42,7 @@ import pl.garrofen.feature.ordersummary.ui.model.UiPaymentHeading
 import pl.garrofen.feature.ordersummary.ui.model.UiPaymentMethod
 import pl.garrofen.feature.ordersummary.ui.model.UiSelectedDeliveryAddress
 import pl.garrofen.feature.ordersummary.ui.model.UiSelectedPickupPoint
+import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.teldator.autopay.sdk.model.enums.APEnvironmentEnum
 
 /**
@@ -51,6 +56,7 @@ class OrderSummaryViewModel @Inject constructor(
     private val orderSummaryStore: OrderSummaryStore,
     private val loyaltyDelegatesManager: LoyaltyDelegatesManager,
     private val provider: OrderSummaryProvider,
+    private val appPreferences: AppPreferences,
 ) : ViewModel() {
 
     sealed class OrderSummaryEvent {
@@ -60,9 +66,11 @@ class OrderSummaryViewModel @Inject constructor(
         /** The order is placed and paid in cash or by transfer. */
         data class NavigateToConfirmation(val orderId: Long, val priceToPay: BigDecimal, val wirePayment: Boolean) : OrderSummaryEvent()
         data class ShowError(val throwable: Throwable) : OrderSummaryEvent()
+        /** The delivery method step, to change the address or pickup point; it comes back here. */
+        object NavigateToDeliveryMethod : OrderSummaryEvent()
     }
 
-    private val args: OrderSummaryFragmentArgs? = orderStore.uiState.value.orderSummaryFragmentArgs
+    private var args: OrderSummaryFragmentArgs? = orderStore.uiState.value.orderSummaryFragmentArgs
 
     private val _items = MutableStateFlow(buildItems())
     val items: StateFlow<List<UiOrderSummaryItem>> = _items.asStateFlow()
@@ -73,16 +81,29 @@ class OrderSummaryViewModel @Inject constructor(
     private val eventChannel = Channel<OrderSummaryEvent>(Channel.BUFFERED)
     val eventsFlow: Flow<OrderSummaryEvent> = eventChannel.receiveAsFlow()
 
+    init {
+        // Back from the delivery method step the store holds the order with its new address or point.
+        orderStore.uiState.onEach { state ->
+            if (state.orderSummaryFragmentArgs != args) {
+                args = state.orderSummaryFragmentArgs
+                _items.value = buildItems()
+            }
+        }.launchIn(viewModelScope)
+    }
+
     private fun buildItems(): List<UiOrderSummaryItem> {
         val args = args ?: return emptyList()
         val address = args.selectedDeliveryAddressData
         val items = mutableListOf<UiOrderSummaryItem>()
-        address.userAddressId?.let {
+        address.userAddressId?.takeIf { args.deliveryMethod == DeliveryMethod.DELIVERY }?.let {
             items += UiSelectedDeliveryAddress(
-                apartmentNumber = "", buildingNumber = "", city = address.city.orEmpty(), country = "", defaultAddress = false,
-                deliveryHours = "", floor = "", gateCode = "", note = "", placeOfDelivery = null, postcode = address.postcode.orEmpty(),
-                staircase = "", staircaseCode = "", street = address.street.orEmpty(), userAddressId = it, deliveryDay = null,
-                deliveryAreaId = address.deliveryAreaId ?: 0, deliveryAreaPlaceId = 0, deliveryHourId = 0, itemId = ADDRESS_ID,
+                apartmentNumber = address.apartmentNumber, buildingNumber = address.buildingNumber, city = address.city.orEmpty(),
+                country = address.country, defaultAddress = address.defaultAddress, deliveryHours = address.deliveryHours,
+                floor = address.floor, gateCode = address.gateCode, note = address.note, placeOfDelivery = address.placeOfDelivery,
+                postcode = address.postcode.orEmpty(), staircase = address.staircase, staircaseCode = address.staircaseCode,
+                street = address.street.orEmpty(), userAddressId = it, deliveryDay = address.deliveryDay,
+                deliveryAreaId = address.deliveryAreaId ?: 0, deliveryAreaPlaceId = address.deliveryAreaPlaceId,
+                deliveryHourId = address.deliveryHourId, itemId = ADDRESS_ID,
             )
         }
         args.pickupPoint?.takeIf { args.deliveryMethod == DeliveryMethod.PICKUP }?.let {
@@ -110,7 +131,11 @@ class OrderSummaryViewModel @Inject constructor(
         items += expense
         loyaltyDelegatesManager.createPayByLoyaltyPointsDelegate(expense, null)?.let { items += it }
         items += UiPaymentHeading(PAYMENT_HEADING_ID)
-        items += PaymentKind.entries.map { UiPaymentMethod(context.getString(it.label), it == PaymentKind.ONLINE, it.itemId) }
+        // Cash on delivery where the catering takes it and, for a delivery, the chosen address too.
+        val cash = appPreferences.companyStorage.cashAvailable &&
+            (args.deliveryMethod == DeliveryMethod.PICKUP || address.cashAvailable)
+        items += PaymentKind.entries.filter { it != PaymentKind.CASH || cash }
+            .map { UiPaymentMethod(context.getString(it.label), it == PaymentKind.ONLINE, it.itemId) }
         items += UiButtonNext(BUTTON_NEXT_ID)
         loyaltyDelegatesManager.savePaymentMethods(items)
         return loyaltyDelegatesManager.invalidate(items)
@@ -123,6 +148,22 @@ class OrderSummaryViewModel @Inject constructor(
 
     fun onPayByPointsCheckedChanged(item: UiPayByLoyaltyPoints, isChecked: Boolean) {
         _items.value = loyaltyDelegatesManager.payByPointsCheckedChanged(_items.value, item, isChecked)
+    }
+
+    /** The address or pickup point row's "Change": the delivery method step with this order, which comes back here. */
+    fun onEditDeliveryClicked() {
+        val args = args ?: return
+        val pickup = args.deliveryMethod == DeliveryMethod.PICKUP
+        orderStore.updateChooseADeliveryAddressArgs(
+            ChooseADeliveryAddressArgs(
+                orderSummaryArgs = args,
+                navigationSource = DeliveryMethodNavigationSource.ORDER_SUMMARY,
+                userAddressId = args.selectedDeliveryAddressData.userAddressId.takeUnless { pickup },
+                pickupPointId = args.pickupPoint?.pickupPointId.takeIf { pickup },
+                pickupPointUserData = args.pickupPoint?.userData,
+            )
+        )
+        viewModelScope.launch { eventChannel.send(OrderSummaryEvent.NavigateToDeliveryMethod) }
     }
 
     fun onEditClicked() {
@@ -151,7 +192,8 @@ class OrderSummaryViewModel @Inject constructor(
             wirePayment = method == PaymentKind.WIRE,
             totalPrice = expense.priceBeforeDiscounts,
             discountedPrice = expense.totalPrice,
-            userAddressId = args.selectedDeliveryAddressData.userAddressId ?: 0,
+            userAddressId = args.selectedDeliveryAddressData.userAddressId?.takeIf { args.deliveryMethod == DeliveryMethod.DELIVERY } ?: 0,
+            pickupPointId = args.pickupPoint?.pickupPointId?.takeIf { args.deliveryMethod == DeliveryMethod.PICKUP },
             diets = args.shoppingCart.map(::networkDiet),
             promoCode = orderSummaryStore.promoCodeData.value,
             promoCodePrice = null,

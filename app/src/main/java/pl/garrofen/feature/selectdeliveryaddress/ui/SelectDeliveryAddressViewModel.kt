@@ -211,6 +211,7 @@ class SelectDeliveryAddressViewModel @Inject constructor(
                 formatedAddressLine3 = it.addressLine3 ?: "",
                 formattedAddressLine4 = it.addressLine4 ?: "",
                 formattedAddressCountryShortName = null,
+                cashAvailable = it.cashAvailable,
             )
         }
     }

@@ -46,6 +46,7 @@ data class UiDeliveryAddress(
     val addressLine2: String? = null,
     val addressLine3: String? = null,
     val addressLine4: String? = null,
+    val cashAvailable: Boolean = true,
 ) : UiChooseADeliveryAddressItem {
     override val itemId: Long get() = userAddressId
 

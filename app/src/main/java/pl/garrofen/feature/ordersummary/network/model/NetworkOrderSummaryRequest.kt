@@ -23,4 +23,6 @@ data class NetworkOrderSummaryRequest(
     var numberOfDays: Long,
     var fromDate: Long,
     var toDate: Long,
+    /** The pickup point the order is collected from (then [userAddressId] is 0). */
+    var pickupPointId: Long? = null,
 )

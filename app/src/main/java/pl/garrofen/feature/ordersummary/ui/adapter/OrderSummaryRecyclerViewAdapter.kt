@@ -27,6 +27,7 @@ class OrderSummaryRecyclerViewAdapter(
     appPreferences: AppPreferences,
     paymentMethodClickListener: PaymentMethodClickListener,
     payByPointsListener: (UiPayByLoyaltyPoints, Boolean) -> Unit,
+    onEditDelivery: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** Told when a payment method row is tapped. */
@@ -35,8 +36,8 @@ class OrderSummaryRecyclerViewAdapter(
     }
 
     private val delegates: List<AdapterDelegate<UiOrderSummaryItem>> = listOf(
-        SelectedDeliveryAddressDelegate(),
-        PickupPointDelegate(),
+        SelectedDeliveryAddressDelegate(onEditDelivery),
+        PickupPointDelegate(onEditDelivery),
         DietDelegate(appPreferences),
         ExpenseDelegate(appPreferences),
         LoyaltyPointsDelegate(),
@@ -69,8 +70,8 @@ class OrderSummaryRecyclerViewAdapter(
             Holder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
     }
 
-    /** The pickup point the order is collected from: its name and "city, address". */
-    private class PickupPointDelegate : AdapterDelegate<UiOrderSummaryItem> {
+    /** The pickup point the order is collected from: its name and "city, address", and "Change" to choose another. */
+    private class PickupPointDelegate(private val onEdit: () -> Unit) : AdapterDelegate<UiOrderSummaryItem> {
         override fun isForViewType(item: UiOrderSummaryItem) = item is UiSelectedPickupPoint
 
         override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
@@ -81,6 +82,8 @@ class OrderSummaryRecyclerViewAdapter(
             val binding = ItemSelectedPickupPointBinding.bind(holder.itemView)
             binding.name.text = item.name
             binding.address.text = listOf(item.city, item.address).filter { it.isNotBlank() }.joinToString(", ")
+            binding.editDeliveryAddress.isVisible = true
+            binding.editDeliveryAddress.setOnClickListener { onEdit() }
         }
     }
 

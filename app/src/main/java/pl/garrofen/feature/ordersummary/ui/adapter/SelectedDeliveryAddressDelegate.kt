@@ -16,7 +16,8 @@ import pl.garrofen.feature.ordersummary.ui.model.UiOrderSummaryItem
 import pl.garrofen.feature.ordersummary.ui.model.UiSelectedDeliveryAddress
 import pl.garrofen.utils.CustomTypefaceSpan
 
-class SelectedDeliveryAddressDelegate : AdapterDelegate<UiOrderSummaryItem> {
+/** The summary's delivery address; its "Change" ([onEdit]) opens the delivery method step. */
+class SelectedDeliveryAddressDelegate(private val onEdit: () -> Unit) : AdapterDelegate<UiOrderSummaryItem> {
     override fun isForViewType(item: UiOrderSummaryItem): Boolean {
         return item is UiSelectedDeliveryAddress
     }
@@ -104,6 +105,8 @@ class SelectedDeliveryAddressDelegate : AdapterDelegate<UiOrderSummaryItem> {
             context,
             font
         )
+        holder.itemView.editDeliveryAddress.visibility = View.VISIBLE
+        holder.itemView.editDeliveryAddress.setOnClickListener { onEdit() }
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -81,7 +81,8 @@ class CompanyMapper @Inject constructor(
                 firstDayOfWeek = response.firstDayOfWeek,
                 customerAppPollsAvailable = response.customerAppPollsAvailable ?: false,
                 customerAppContactAvailable = response.customerAppContactAvailable ?: false,
-                customerAppCaloriesCalculatorAvailable = response.customerAppCaloriesCalculatorAvailable ?: false
+                customerAppCaloriesCalculatorAvailable = response.customerAppCaloriesCalculatorAvailable ?: false,
+                cashAvailable = response.cashAvailable,
         )
     }
 
