@@ -70,9 +70,7 @@ class SelectDeliveryMealsTest {
         logIn("anna", "secret123")
         appPreferences().companyStorage = settings(appPreferences().companyStorage)
         activity = startOrderUpToDeliveryDays(if (dayCount == null) "Sport 2500" else "Classic 2000")
-        activity.findViewById<TextView>(R.id.addWeek).performClick()
-        waitUntil { activity.findViewById<MaterialCalendarView>(R.id.calendarView).selectedDates.size == 7 }
-        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        orderAWeek()
         ShadowLooper.idleMainLooper()
         if (dayCount == null) {
             waitUntil { orderStore().uiState.value.selectDeliveryMealsFragmentArgs != null }
@@ -93,6 +91,13 @@ class SelectDeliveryMealsTest {
             activity.runOnUiThread { nav.navigate(R.id.selectDeliveryMealsFragment) }
         }
         waitUntil { nav.currentDestination?.id == R.id.selectDeliveryMealsFragment && currentPageRows().isNotEmpty() }
+    }
+
+    /** On the delivery days: adds a week and goes on. */
+    private fun orderAWeek() {
+        activity.findViewById<TextView>(R.id.addWeek).performClick()
+        waitUntil { activity.findViewById<MaterialCalendarView>(R.id.calendarView).selectedDates.size == 7 }
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
     }
 
     /** The rows of the tab on screen (the only resumed page), once its meals have loaded (the page waits a moment first). */
@@ -166,6 +171,26 @@ class SelectDeliveryMealsTest {
         tap(R.id.buttonSkipMealSelection)
         waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
         assertEquals(emptyList<Any>(), cartMeals)
+    }
+
+    @Test
+    fun aSecondDietInTheCartOpensItsOwnMealTabs() {
+        logIn("anna", "secret123")
+        activity = startOrderUpToDeliveryDays("Classic 2000")
+        orderAWeek()
+        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
+        // Back to the diet list with Classic in the cart, then Sport 2500 (meal selection) for a week.
+        repeat(3) { activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() } }
+        waitUntil { nav.currentDestination?.id == R.id.orderFragment }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.dietListRecycler)?.adapter?.itemCount == 2 }
+        activity.findViewById<RecyclerView>(R.id.dietListRecycler).laidOutRows()[0].performClick()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerview)?.adapter?.itemCount == 5 }
+        activity.findViewById<RecyclerView>(R.id.recyclerview).laidOutRows().first { (it as TextView).text.startsWith("Sport 2500") }.performClick()
+        waitUntil { activity.findViewById<MaterialCalendarView>(R.id.calendarView) != null }
+        orderAWeek()
+        waitUntil { nav.currentDestination?.id == R.id.selectDeliveryMealsFragment && currentPageRows().isNotEmpty() }
+        assertEquals(7, screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout).tabCount)
+        assertEquals(2, orderStore().uiState.value.selectDeliveryMealsFragmentArgs!!.additionsFragmentArgs.shoppingCart.size)
     }
 
     @Test

@@ -43,7 +43,7 @@ class OrderViewModel @Inject constructor(
             ?: ChooseADietFragmentArgs(OrderPath.NEW_ORDER, SelectedDeliveryAddressData(), emptyList())
         val image = (diets.value as? FetchState.Success)?.data?.firstOrNull { it.dietId == dietId }?.image
         val item = ShoppingCartData(
-            dietId, 0, 0, 0, 0, 0, 0, BigDecimal.ZERO, emptyList(), BigDecimal.ZERO, BigDecimal.ZERO, "", "", dietName, "",
+            dietId, args.shoppingCart.size.toLong(), 0, 0, 0, 0, 0, BigDecimal.ZERO, emptyList(), BigDecimal.ZERO, BigDecimal.ZERO, "", "", dietName, "",
             BigDecimal.ZERO, null, null, image, emptyList(), args.shoppingCart.size.toLong(), false, emptyList(), null, 0, emptyList()
         )
         orderStore.updateChooseADietFragmentArgs(args.copy(shoppingCart = args.shoppingCart + item))
