@@ -121,15 +121,31 @@ final class AccountRoutes {
         send(exchange, 200, null);
     }
 
-    /** Anna's history (newest first); other users have none. */
-    private void loyaltyActivities(HttpExchange exchange, StandInBackend.User user) throws IOException {
+    /** The loyalty points history (newest first) of Jan at Fit Garrofen, the catering with a loyalty program; others have none. */
+    private static JsonArray loyaltyHistory(StandInBackend.User user) {
         JsonArray all = new JsonArray();
-        if (user.id == 101) {
+        if (user.id == 103) {
             all.add(activity("ORDER", 1717200000000L, 200, 7, false));
             all.add(activity("PAY_BY_POINTS", 1716000000000L, -500, 6, true));
             all.add(activity("MARKETING_AGREEMENT", 1714600000000L, 100, null, true));
             all.add(activity("ORDER", 1714500000000L, 1500, 5, true));
         }
+        return all;
+    }
+
+    /** The user's points: the sum of the confirmed history. */
+    static int loyaltyPoints(StandInBackend.User user) {
+        int points = 0;
+        for (JsonElement activity : loyaltyHistory(user)) {
+            if (activity.getAsJsonObject().get("confirmed").getAsBoolean()) {
+                points += activity.getAsJsonObject().get("points").getAsInt();
+            }
+        }
+        return points;
+    }
+
+    private void loyaltyActivities(HttpExchange exchange, StandInBackend.User user) throws IOException {
+        JsonArray all = loyaltyHistory(user);
         Map<String, String> query = query(exchange);
         int page = Integer.parseInt(query.getOrDefault("page", "0"));
         int size = Integer.parseInt(query.getOrDefault("size", "20"));

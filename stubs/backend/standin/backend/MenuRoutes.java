@@ -44,7 +44,7 @@ final class MenuRoutes {
             days.add(day(i));
         }
         JsonObject diet = new JsonObject();
-        diet.addProperty("orderId", user.id * 100);
+        diet.addProperty("orderId", user.id * 1000 + OrdersRoutes.ORDERS_PER_USER); // the newest of OrdersRoutes' orders
         diet.addProperty("dietId", 1);
         diet.addProperty("orderDietId", orderDietId(user));
         diet.addProperty("dietVariantId", 11);

@@ -39,7 +39,7 @@ final class UserPanelJson {
         profile.addProperty("lastName", user.lastName);
         profile.addProperty("email", email(user));
         profile.addProperty("phoneNumber", "500600700");
-        profile.addProperty("loyaltyPoints", 0);
+        profile.addProperty("loyaltyPoints", AccountRoutes.loyaltyPoints(user));
         return profile;
     }
 
@@ -81,7 +81,8 @@ final class UserPanelJson {
             info.addProperty(key, "");
         }
         company.add("companyInfo", info);
-        company.addProperty("exclusionsEnabled", true);
+        // The app of this version has no exclusions screen, so no catering offers them.
+        company.addProperty("exclusionsEnabled", false);
         company.add("discountList", new JsonArray());
         JsonObject testOrder = new JsonObject();
         testOrder.addProperty("minTestOrderDays", 1);
@@ -131,7 +132,13 @@ final class UserPanelJson {
         callingCodes.add("PL", poland);
         company.add("countryCallingCodes", callingCodes);
         JsonObject loyalty = new JsonObject();
-        loyalty.addProperty("loyaltyProgramEnabled", false);
+        // Fit Garrofen runs a loyalty program: 1 point per złoty of an order, 10 points pay 1 złoty.
+        boolean loyaltyProgram = catering.code.equals("fit");
+        loyalty.addProperty("loyaltyProgramEnabled", loyaltyProgram);
+        loyalty.addProperty("orderPointsEnabled", loyaltyProgram);
+        loyalty.addProperty("payByPointsEnabled", loyaltyProgram);
+        loyalty.addProperty("orderPointsExchangeRate", 1);
+        loyalty.addProperty("payByPointsExchangeRate", 10);
         company.add("loyaltyProgram", loyalty);
         company.add("deliveryAreas", AddressRoutes.companyAreas());
         company.addProperty("firstDayOfWeek", 1);

@@ -1,5 +1,6 @@
 package pl.garrofen.feature.loyaltyprogram
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pl.garrofen.R
 import pl.garrofen.feature.loyaltyprogram.ui.LoyaltyProgramActivity
+import pl.garrofen.feature.main.HomeActivity
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
 import pl.garrofen.testing.waitUntil
@@ -31,9 +34,16 @@ class LoyaltyProgramTest {
     fun stopBackend() = backend.close()
 
     @Test
-    fun loyaltyShowsThePointsHistoryFromTheBackend() {
-        logIn("anna", "secret123")
-        val activity = Robolectric.buildActivity(LoyaltyProgramActivity::class.java).setup().get()
+    fun janAtFitGarrofenSeesHisPointsOnMyDietAndTheyOpenTheHistoryFromTheBackend() {
+        logIn("jan", "pass1234", "Fit Garrofen")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitUntil { home.findViewById<View>(R.id.toolbarLoyaltyPointsLayout)?.isShown == true }
+        assertEquals("1100", home.findViewById<TextView>(R.id.toolbarLoyaltyPoints).text.toString())
+        home.findViewById<View>(R.id.toolbarLoyaltyPointsLayout).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(LoyaltyProgramActivity::class.java.name, opened.component!!.className)
+
+        val activity = Robolectric.buildActivity(LoyaltyProgramActivity::class.java, opened).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.loyaltyActivitiesRecyclerView)
         waitUntil { list.isShown && list.adapter!!.itemCount > 0 }
 

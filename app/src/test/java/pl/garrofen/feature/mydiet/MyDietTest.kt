@@ -17,9 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.garrofen.R
 import pl.garrofen.feature.contact.ContactActivity
+import pl.garrofen.feature.deliveryaddress.ui.DeliveryAddressActivity
 import pl.garrofen.feature.login.ui.StartActivity
 import pl.garrofen.feature.main.HomeActivity
 import pl.garrofen.feature.order.OrderActivity
+import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
 import pl.garrofen.testing.appPreferences
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
@@ -34,8 +36,8 @@ class MyDietTest {
     @After
     fun stopBackend() = backend.close()
 
-    private fun openHome(login: String, password: String): HomeActivity {
-        logIn(login, password)
+    private fun openHome(login: String, password: String, catering: String? = null): HomeActivity {
+        logIn(login, password, catering)
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
@@ -66,6 +68,34 @@ class MyDietTest {
         waitUntil { home.isFinishing }
         assertEquals(StartActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertNull(appPreferences().accessToken)
+    }
+
+    @Test
+    fun theQuickActionsLeadToTheMenuTheSavedAddressesAndWhereADeliveryIsPostponed() {
+        val home = openHome("anna", "secret123")
+        waitUntil { home.findViewById<View>(R.id.hasDietsLayout).isShown }
+        fun action(label: String) = home.findViewById<RecyclerView>(R.id.homeMenuRecyclerView).laidOutRows()
+            .map { it as TextView }.first { it.text.toString() == label }
+        val bottomNavigation = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+
+        action("Rate meals").performClick()
+        assertEquals(R.id.menu, bottomNavigation.selectedItemId)
+        bottomNavigation.selectedItemId = R.id.my_diet
+        waitUntil { home.findViewById<View>(R.id.hasDietsLayout)?.isShown == true }
+        action("Change delivery address").performClick()
+        assertEquals(DeliveryAddressActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // Anna has two active diets: a delivery is postponed from the Orders tab.
+        action("Postpone delivery").performClick()
+        assertEquals(R.id.orders, bottomNavigation.selectedItemId)
+
+        appPreferences().accessToken = null // Anna's session ends, so the start screen asks for a login again.
+        val jansHome = openHome("jan", "pass1234", "Garrofen Demo")
+        waitUntil { jansHome.findViewById<View>(R.id.hasDietsLayout).isShown }
+        jansHome.findViewById<RecyclerView>(R.id.homeMenuRecyclerView).laidOutRows()
+            .map { it as TextView }.first { it.text.toString() == "Postpone delivery" }.performClick()
+        val opened = shadowOf(jansHome).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(102013L, opened.getLongExtra(OrderDetailsActivity.ORDER_ID, 0))
     }
 
     @Test

@@ -25,6 +25,7 @@ import pl.garrofen.base.ui.style.StyleProvider
 import pl.garrofen.databinding.FragmentMyDietBinding
 import pl.garrofen.feature.common.model.FetchState
 import pl.garrofen.feature.contact.ContactActivity
+import pl.garrofen.feature.deliveryaddress.ui.DeliveryAddressActivity
 import pl.garrofen.feature.login.ui.StartActivity
 import pl.garrofen.feature.login.ui.UserPanelProvider
 import pl.garrofen.feature.loyaltyprogram.ui.LoyaltyProgramActivity
@@ -34,6 +35,7 @@ import pl.garrofen.feature.mydiet.ui.dietinfo.UiDietInfo
 import pl.garrofen.feature.mydiet.ui.discountinfo.DiscountInfoFragment
 import pl.garrofen.feature.mydiet.ui.home.model.MyDietViewModel
 import pl.garrofen.feature.order.OrderActivity
+import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.navigation.BottomNavigationActivityViewModel
 
@@ -127,12 +129,11 @@ class MyDietFragment : Hilt_MyDietFragment() {
         val binding = binding ?: return
         binding.hasDietsLayout.root.isVisible = diets.isNotEmpty()
         binding.noDietPurchasedLayout.root.isVisible = diets.isEmpty()
-        val company = appPreferences.companyStorage
-        val loyalty = company.loyaltyProgram.isLoyaltyProgramEnabled
         binding.hasDietsLayout.homeMenuRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
+            // This version has no loyalty rewards or referrals screens (nor data that turns them on).
             adapter = HomeMenuAdapter(
-                myDietFeature.transformFlavorMenuItems(HomeMenuItemsSource.getMenuItems(company.exclusionsEnabled, loyalty, loyalty)),
+                myDietFeature.transformFlavorMenuItems(HomeMenuItemsSource.getMenuItems(appPreferences.companyStorage.exclusionsEnabled, false, false)),
                 styleProvider,
                 ::onMenuItemClicked,
             )
@@ -152,11 +153,20 @@ class MyDietFragment : Hilt_MyDietFragment() {
         binding.discountsPageIndicator.setupWithViewPager(binding.discountsViewPager)
     }
 
-    /** Where the quick actions lead; the screens of the others come with their features. */
+    /**
+     * Where the quick actions lead. A delivery is postponed in its order's diet days: the single active diet's
+     * order, else the Orders tab. Exclusions have no screen in this version (the catering's exclusionsEnabled
+     * shows the item).
+     */
     private fun onMenuItemClicked(destination: HomeScreenDestinations) {
         when (destination) {
             HomeScreenDestinations.CONTACT_SUPPORT -> startActivity(Intent(requireContext(), ContactActivity::class.java))
             HomeScreenDestinations.ORDER_AGAIN -> startActivity(Intent(requireContext(), OrderActivity::class.java))
+            HomeScreenDestinations.RATE_MEALS -> bottomNavigationViewModel.navigate(R.id.menu)
+            HomeScreenDestinations.CHANGE_DELIVERY_ADDRESS -> startActivity(Intent(requireContext(), DeliveryAddressActivity::class.java))
+            HomeScreenDestinations.CANCEL_DELIVERY -> appPreferences.userPanelStorage.dietVariants.singleOrNull()?.let {
+                startActivity(Intent(requireContext(), OrderDetailsActivity::class.java).putExtra(OrderDetailsActivity.ORDER_ID, it.orderId))
+            } ?: myDietFeature.handleOrdersNavigation(bottomNavigationViewModel) { }
             else -> Unit
         }
     }
