@@ -1,13 +1,15 @@
 /*
  * Part of the stand-in backend (see StandInBackend): what the home tabs read from the user panel, with its data
  * in memory: each user's further active diets (after the one MenuRoutes serves the menu of), diets that ended, the
- * catering's discounts and the More menu's switches (polls, contact, calories calculator).
+ * catering's discounts and the More menu's switches (polls, contact, calories calculator), and the caterings' news.
  */
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -15,6 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import static standin.backend.StandInBackend.error;
+import static standin.backend.StandInBackend.send;
 
 public final class HomeRoutes {
 
@@ -71,6 +76,32 @@ public final class HomeRoutes {
     public synchronized void endDiets(String cateringCode, String login) {
         diets.remove(cateringCode + "/" + login);
         ended.add(cateringCode + "/" + login);
+    }
+
+    /** Each catering's news items: catering code, id, title, content (HTML). */
+    private static final String[][] NEWS = {
+            {"demo", "41", "New autumn menu", "<p>From Monday every diet has three new lunches.</p>"},
+            {"fit", "42", "A pickup point in the centre", "<p>Pick up your meals at ul. Zielona 1 from 6:00.</p>"},
+    };
+
+    /** Answers GET news/{id} with a news item of [user]'s catering; false leaves other routes to the caller. */
+    boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {
+        if (!method.equals("GET") || !route.startsWith("news/")) {
+            return false;
+        }
+        for (String[] news : NEWS) {
+            if (news[0].equals(user.cateringCode) && route.equals("news/" + news[1])) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Long.parseLong(news[1]));
+                item.addProperty("title", news[2]);
+                item.addProperty("content", news[3]);
+                item.add("image", null);
+                send(exchange, 200, item);
+                return true;
+            }
+        }
+        send(exchange, 404, error("No such news"));
+        return true;
     }
 
     /** Adds [user]'s further active diets, the catering's discounts and the More menu switches to a user panel. */

@@ -266,6 +266,8 @@ public class StandInBackend implements AutoCloseable {
             return;
         } else if (menuRoutes.handle(exchange, user, method, route)) {
             return;
+        } else if (homeRoutes.handle(exchange, user, method, route)) {
+            return;
         } else if (orderSummaryRoutes.handle(exchange, user, method, route) || ordersRoutes.handle(exchange, user, method, route)) {
             return;
         } else {

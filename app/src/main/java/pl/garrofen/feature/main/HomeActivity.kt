@@ -32,20 +32,24 @@ class HomeActivity : Hilt_HomeActivity() {
         setContentView(binding.root)
         binding.appVersion.text = BuildConfig.VERSION_NAME
         setupNavigationViews()
-        if (savedInstanceState == null) {
-            // A notification's deep link names its tab's graph, whose id is the tab's id.
-            intent.getIntArrayExtra(DEEP_LINK_IDS)?.firstOrNull()?.takeIf { it in TAB_GRAPHS }
-                ?.let { binding.bottomNavigation.selectedItemId = it }
-        }
+        // A notification's deep link names its tab's graph, whose id is the tab's id (the news graph has no tab).
+        val linkedGraph = intent.getIntArrayExtra(DEEP_LINK_IDS)?.firstOrNull()
+            ?.takeIf { it in TAB_GRAPHS && savedInstanceState == null }
+        linkedGraph?.let { binding.bottomNavigation.selectedItemId = it }
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             showTab(item.itemId)
             true
         }
-        binding.bottomNavigation.setOnItemReselectedListener { }
+        // Over a notification's news item, the selected tab's button brings its tab back.
+        binding.bottomNavigation.setOnItemReselectedListener { item ->
+            if ((supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.navController?.graph?.id != item.itemId) {
+                showTab(item.itemId)
+            }
+        }
         bottomNavigationViewModel.selectedTab.observe(this) { binding.bottomNavigation.selectedItemId = it }
         if (savedInstanceState == null) {
-            showTab(binding.bottomNavigation.selectedItemId)
+            showTab(linkedGraph ?: binding.bottomNavigation.selectedItemId)
             // The tab has taken the link; a tab shown later must not follow it again.
             intent.removeExtra(DEEP_LINK_IDS)
         }
@@ -60,11 +64,12 @@ class HomeActivity : Hilt_HomeActivity() {
         homeFeature.handleBottomLogo(binding.logo, viewModel.logoUrl)
     }
 
-    /** Shows the tab's graph, whose id is the tab's menu item id. */
+    /** Shows the tab's graph, whose id is the tab's menu item id; its NavController takes the back key. */
     private fun showTab(tabId: Int) {
-        val graph = TAB_GRAPHS[tabId] ?: return
+        val host = NavHostFragment.create(TAB_GRAPHS[tabId] ?: return)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.nav_host_container, NavHostFragment.create(graph))
+            .replace(R.id.nav_host_container, host)
+            .setPrimaryNavigationFragment(host)
             .commitNow()
     }
 

@@ -76,7 +76,7 @@ class LoginTest {
     }
 
     @Test
-    fun knownLoginAndPasswordOpenTheHomeShellAndStoreTheSession() {
+    fun knownLoginAndPasswordOpenTheHomeShellStoreTheSessionAndSubscribeTheDevice() {
         val activity = start()
         activity.logIn("anna", "secret123")
 
@@ -91,9 +91,12 @@ class LoginTest {
         assertEquals("Garrofen Demo", preferences.companyStorage.companyName)
         assertEquals("Anna", preferences.userProfile.firstName)
         assertEquals("anna", FirebaseCrashlytics.getInstance().userId)
+        waitUntil { backend.device(preferences.deviceId) != null }
+        assertEquals(101L, backend.device(preferences.deviceId).get("customerId").asLong)
+        assertEquals(true, backend.device(preferences.deviceId).get("notificationsEnabled").asBoolean)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(5, home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).menu.size())
+        assertEquals(4, home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).menu.size())
     }
 
     @Test
@@ -174,7 +177,6 @@ class LoginTest {
         assertEquals(0L, appPreferences().userPanelStorage.userId)
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.globalerrorssessionExpired), ShadowToast.getTextOfLatestToast())
-        waitUntil { backend.device(deviceToken) != null }
-        assertEquals(false, backend.device(deviceToken).get("notificationsEnabled").asBoolean)
+        waitUntil { backend.device(deviceToken)?.get("notificationsEnabled")?.asBoolean == false }
     }
 }

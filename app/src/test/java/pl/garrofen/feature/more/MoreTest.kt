@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class MoreTest {
     fun stopBackend() = backend.close()
 
     @Test
-    fun moreListsTheEntriesTheCateringAllowsAndLeadsToContactConsentsAndLogout() {
+    fun moreListsTheEntriesTheCateringAllowsAndLeadsToContactConsentsAndBackAndLogoutWhichUnregistersTheDevice() {
         logIn("anna", "secret123")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more
@@ -46,12 +47,16 @@ class MoreTest {
         val navHost = home.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { navHost.navController.currentDestination?.id == R.id.consentsFragment }
 
-        navHost.navController.popBackStack()
+        home.onBackPressedDispatcher.onBackPressed()
         waitUntil { home.findViewById<RecyclerView>(R.id.moreRecyclerView) != null }
+        assertFalse(home.isFinishing)
+        val deviceToken = appPreferences().deviceId
+        waitUntil { backend.device(deviceToken) != null }
         rows()[2].performClick()
         waitUntil { home.isFinishing }
         assertEquals(StartActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertNull(appPreferences().accessToken)
         waitUntil { backend.requests().any { it.startsWith("POST") && it.contains("users/logout") } }
+        assertNull(backend.device(deviceToken))
     }
 }

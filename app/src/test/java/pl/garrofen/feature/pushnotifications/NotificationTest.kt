@@ -2,8 +2,11 @@ package pl.garrofen.feature.pushnotifications
 
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +59,23 @@ class NotificationTest {
         val more = navHost.childFragmentManager.primaryNavigationFragment!!
         assertTrue(MoreFragmentArgs.fromBundle(more.requireArguments()).openSurveys)
         assertEquals(listOf(R.id.more, R.id.moreFragment), navHost.navController.backStack.map { it.destination.id })
+    }
+
+    @Test
+    fun aNewsMessageToTheMessagingServiceShowsANotificationWhoseTapOpensTheNewsItem() {
+        logIn("anna", "secret123")
+        Robolectric.buildService(AltcMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("title" to "News", "body" to "Autumn is here", "destination" to "NEWS", "id" to "41")))
+        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        assertEquals("News\nAutumn is here", shadowOf(notification).contentText)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntents.last()).setup().get()
+        val text = home.findViewById<TextView>(R.id.newsWebView)
+        waitUntil { text.text.isNotEmpty() }
+        assertEquals("New autumn menu\nFrom Monday every diet has three new lunches.", text.text.toString().trim())
+        // The news item has no tab: the selected tab's button brings My Diet back.
+        home.findViewById<View>(R.id.my_diet).performClick()
+        waitUntil { home.findViewById<View>(R.id.refreshLayout) != null }
     }
 
     @Test

@@ -32,8 +32,8 @@ internal fun Fragment.showErrorDialog(message: RString, styleProvider: StyleProv
 }
 
 /**
- * Once the user panel of a fresh login is stored, the home shell replaces the login; when it can't be
- * fetched, [onError] runs.
+ * Once the user panel of a fresh login is stored, the device is subscribed to the user's push messages and the
+ * home shell replaces the login; when it can't be fetched, [onError] runs.
  */
 internal fun LoginViewModel.openHomeWhenUserPanelFetched(
     owner: LifecycleOwner,
@@ -43,6 +43,7 @@ internal fun LoginViewModel.openHomeWhenUserPanelFetched(
     userPanelFetchState.observe(owner) { state ->
         when (state) {
             is FetchState.Success -> activity().run {
+                subscribeDevice()
                 startActivity(Intent(this, HomeActivity::class.java))
                 finish()
             }

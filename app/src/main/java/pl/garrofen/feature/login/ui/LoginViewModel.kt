@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import pl.garrofen.BuildConfig
+import pl.garrofen.base.network.repository.session.SessionManager
 import pl.garrofen.base.ui.error.resolveErrorMessage
 import pl.garrofen.base.ui.string.RString
 import pl.garrofen.base.ui.viewmodel.SingleLiveEvent
@@ -28,7 +29,8 @@ class LoginViewModel @Inject internal constructor(
     private val appPreferences: AppPreferences,
     private val userPanelProvider: UserPanelProvider,
     private val loginProvider: LoginProvider,
-    private val logoutProvider: LogoutProvider
+    private val logoutProvider: LogoutProvider,
+    private val sessionManager: SessionManager,
 ) : ViewModel() {
 
     data class CachedViewData(
@@ -97,6 +99,11 @@ class LoginViewModel @Inject internal constructor(
 
     fun onLoggedIn() {
         fetchUserPanel.value = Unit
+    }
+
+    /** Once the user panel of the login is stored: the user's push messages come to this device. */
+    fun subscribeDevice() {
+        sessionManager.subscribeDevice()
     }
 
     fun onNextButtonClicked(login: String) {

@@ -1,10 +1,16 @@
 package pl.garrofen.feature.newsdetails.di
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import pl.garrofen.feature.newsdetails.network.NewsDetailsService
+import retrofit2.Retrofit
 
-/** The news details module that App_HiltComponents installs; nothing in this version of the app needs a binding from it. */
 @Module
 @InstallIn(SingletonComponent::class)
-object NewsDetailsModule
+object NewsDetailsModule {
+
+    @Provides
+    fun provideNewsDetailsService(retrofit: Retrofit): NewsDetailsService = retrofit.create(NewsDetailsService::class.java)
+}

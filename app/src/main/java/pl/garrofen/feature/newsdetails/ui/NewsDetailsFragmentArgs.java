@@ -3,6 +3,7 @@ package pl.garrofen.feature.newsdetails.ui;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import pl.garrofen.feature.newsdetails.ui.model.NewsDetailsArgs;
@@ -24,6 +25,15 @@ public class NewsDetailsFragmentArgs implements NavArgs {
   public static NewsDetailsFragmentArgs fromBundle(@NonNull Bundle bundle) {
     bundle.setClassLoader(NewsDetailsFragmentArgs.class.getClassLoader());
     NewsDetailsArgs args = bundle.getParcelable(NEWS_DETAILS_ARGS);
+    if (args == null) {
+      throw new IllegalArgumentException("Required argument \"newsDetailsArgs\" is missing");
+    }
+    return new NewsDetailsFragmentArgs(args);
+  }
+
+  @NonNull
+  public static NewsDetailsFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
+    NewsDetailsArgs args = savedStateHandle.get(NEWS_DETAILS_ARGS);
     if (args == null) {
       throw new IllegalArgumentException("Required argument \"newsDetailsArgs\" is missing");
     }

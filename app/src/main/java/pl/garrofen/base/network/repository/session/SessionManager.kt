@@ -35,16 +35,11 @@ class SessionManager(
         if (error is ApiException.UnauthorizedException) {
             Bugfender.removeDeviceKey("user.login")
             firebaseCrashlytics.recordException(SessionExpiredException())
-            val dynamicEndpoint = appPreferences.dynamicEndpointUrl
-            // A blank stored endpoint counts as unset, and a trailing slash is added so the base
-            // URL ends the same way as the default.
-            val endpointUrl = if (!dynamicEndpoint.isNullOrBlank()) "$dynamicEndpoint/" else "https://backend.example/api/v1/app/"
-
             // Sent before the wipe below, because getDeviceData reads userId from
             // userPanelStorage, which is reset afterwards.
             repository.sendDeviceSubscriptionData(
-                endpointUrl = endpointUrl,
-                deviceData= getDeviceData(),
+                endpointUrl = endpointUrl(),
+                deviceData= getDeviceData(notificationsEnabled = false),
             )
             // wipe session
             appPreferences.run {
@@ -70,9 +65,20 @@ class SessionManager(
         }
     }
 
-    private fun getDeviceData(): NotificationsDeviceDataRequest{
-        // Reports notificationsEnabled as false so the backend stops push messages for this device
-        // after logout.
+    /** After a login (the user panel stored): the backend sends the user's push messages to this device. */
+    fun subscribeDevice() {
+        repository.sendDeviceSubscriptionData(endpointUrl(), getDeviceData(notificationsEnabled = true))
+    }
+
+    private fun endpointUrl(): String {
+        val dynamicEndpoint = appPreferences.dynamicEndpointUrl
+        // A blank stored endpoint counts as unset, and a trailing slash is added so the base
+        // URL ends the same way as the default.
+        return if (!dynamicEndpoint.isNullOrBlank()) "$dynamicEndpoint/" else "https://backend.example/api/v1/app/"
+    }
+
+    /** With [notificationsEnabled] false the backend stops push messages for this device (an ended session). */
+    private fun getDeviceData(notificationsEnabled: Boolean): NotificationsDeviceDataRequest{
         return NotificationsDeviceDataRequest(
             customerId = appPreferences.userPanelStorage.userId,
             osVersion = Build.VERSION.RELEASE,
@@ -80,7 +86,7 @@ class SessionManager(
             model = Build.MODEL,
             deviceToken = appPreferences.deviceId,
             locale = Locale.getDefault().language,
-            notificationsEnabled = false,
+            notificationsEnabled = notificationsEnabled,
         )
     }
 

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.garrofen.databinding.FragmentDiscountInfoBinding
+import pl.garrofen.feature.newsdetails.ui.model.UiNewsDetails
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
 /** One page of My Diet's discounts: the catering's discount (from the company settings) with its picture and text. */
@@ -28,11 +29,7 @@ class DiscountInfoFragment : Hilt_DiscountInfoFragment() {
         super.onViewCreated(view, savedInstanceState)
         val id = requireArguments().getLong(DISCOUNT_ID_KEY)
         val discount = appPreferences.companyStorage.discountList.firstOrNull { it.id == id } ?: return
-        FragmentDiscountInfoBinding.bind(view).run {
-            newsWebView.text = HtmlCompat.fromHtml("<b>${discount.title}</b><br/>${discount.content}", HtmlCompat.FROM_HTML_MODE_COMPACT)
-            discountImage.isVisible = !discount.image.isNullOrEmpty()
-            if (discountImage.isVisible) Glide.with(this@DiscountInfoFragment).load(discount.image).into(discountImage)
-        }
+        FragmentDiscountInfoBinding.bind(view).show(this, discount)
     }
 
     companion object {
@@ -40,4 +37,11 @@ class DiscountInfoFragment : Hilt_DiscountInfoFragment() {
 
         fun newInstance(discountId: Long) = DiscountInfoFragment().apply { arguments = bundleOf(DISCOUNT_ID_KEY to discountId) }
     }
+}
+
+/** Shows a discount or news item: its title and text (HTML), and its picture when it has one. */
+internal fun FragmentDiscountInfoBinding.show(fragment: Fragment, news: UiNewsDetails) {
+    newsWebView.text = HtmlCompat.fromHtml("<b>${news.title}</b><br/>${news.content}", HtmlCompat.FROM_HTML_MODE_COMPACT)
+    discountImage.isVisible = !news.image.isNullOrEmpty()
+    if (discountImage.isVisible) Glide.with(fragment).load(news.image).into(discountImage)
 }
