@@ -1,7 +1,7 @@
 // Stand-in for com.prolificinteractive.materialcalendarview.MaterialCalendarView (material-calendarview 2.x, not
-// served): one month at a time as a grid of day cells (a TextView each, tagged with its CalendarDay), minimum/maximum
-// dates, first day of the week, decorators (a disabled day does not take taps), multiple selection and the
-// date-changed listener. Only the members the app calls.
+// served): one month at a time as a grid of day cells (a TextView each, tagged with its CalendarDay; the seven columns
+// share the width), minimum/maximum dates, first day of the week, decorators (a disabled day does not take taps),
+// multiple selection and the date-changed listener. Only the members the app calls.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
@@ -141,7 +141,7 @@ public class MaterialCalendarView extends GridLayout {
         LocalDate first = currentMonth.getDate();
         int offset = (first.getDayOfWeek().getValue() - firstDayOfWeek.getValue() + 7) % 7;
         for (int i = 0; i < offset; i++) {
-            addView(new TextView(getContext()));
+            addCell(new TextView(getContext()));
         }
         for (int d = 1; d <= first.lengthOfMonth(); d++) {
             CalendarDay day = CalendarDay.from(first.withDayOfMonth(d));
@@ -150,7 +150,6 @@ public class MaterialCalendarView extends GridLayout {
             SpannableString text = new SpannableString(String.valueOf(d));
             for (Object span : facade.spans) text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             cell.setText(text);
-            cell.setGravity(Gravity.CENTER);
             cell.setTag(day);
             boolean enabled = isDaySelectable(day);
             cell.setEnabled(enabled);
@@ -162,7 +161,16 @@ public class MaterialCalendarView extends GridLayout {
                 setDateSelected(day, nowSelected);
                 if (listener != null) listener.onDateSelected(this, day, nowSelected);
             });
-            addView(cell);
+            addCell(cell);
         }
+    }
+
+    /** Adds a day cell in an equal share of the width, tall enough for the selection circle. */
+    private void addCell(TextView cell) {
+        LayoutParams params = new LayoutParams(spec(UNDEFINED), spec(UNDEFINED, 1f));
+        params.width = 0;
+        cell.setGravity(Gravity.CENTER);
+        cell.setMinHeight((int) (40 * getResources().getDisplayMetrics().density));
+        addView(cell, params);
     }
 }
