@@ -2,10 +2,12 @@
  * Part of the stand-in backend (see StandInBackend): the menu tab's routes of a catering endpoint, with their
  * data in memory. Every user has one active diet (the user panel's activeDiets) running from yesterday for a
  * week; each day has a breakfast with two dishes to choose from and a lunch with one. Chosen dishes are kept
- * per meal of the day, so a reloaded menu shows them. Past days' menus can be rated.
+ * per meal of the day, so a reloaded menu shows them. Past days' menus can be rated: a dish's stars and comment
+ * are kept and come back with its menu.
  */
 package standin.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -17,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static standin.backend.StandInBackend.body;
 import static standin.backend.StandInBackend.error;
 import static standin.backend.StandInBackend.query;
 import static standin.backend.StandInBackend.send;
@@ -36,6 +39,8 @@ final class MenuRoutes {
 
     /** Chosen dish schedule id per order day meal id. */
     private final Map<Long, Long> chosen = new ConcurrentHashMap<>();
+    /** The rating (the request: rating, comment) per dish schedule id. */
+    private final Map<Long, JsonObject> ratings = new ConcurrentHashMap<>();
 
     /** Adds [user]'s active diet to a user panel. */
     JsonObject withActiveDiets(JsonObject userPanel, StandInBackend.User user) {
@@ -96,6 +101,22 @@ final class MenuRoutes {
             }
             chosen.put(orderDayMealId, dishScheduleId);
             send(exchange, 200, dish(orderDayMealId, (int) (dishScheduleId % 10), (int) (orderDayMealId % 1000 / 10)));
+            return true;
+        }
+        if (method.equals("POST") && parts.length == 5 && route.startsWith("diets/rate-dish/") && parts[3].equals("order-day-meal")) {
+            long dishScheduleId = Long.parseLong(parts[2]);
+            long orderDayMealId = Long.parseLong(parts[4]);
+            JsonObject rating = new Gson().fromJson(body(exchange), JsonObject.class);
+            int stars = rating.has("rating") ? rating.get("rating").getAsInt() : 0;
+            if (dishScheduleId / 10 != orderDayMealId || orderDayMealId / 1000 != orderDietId(user)
+                    || (int) (dishScheduleId % 10) >= meal(orderDayMealId).length - 1 || orderDayMealId % 1000 / 10 != 0) {
+                send(exchange, 400, error("This dish can't be rated"));
+            } else if (stars < 1 || stars > 5) {
+                send(exchange, 400, error("A rating has one to five stars"));
+            } else {
+                ratings.put(dishScheduleId, rating);
+                send(exchange, 200, null);
+            }
             return true;
         }
         return false;
@@ -174,9 +195,10 @@ final class MenuRoutes {
         dish.addProperty("selectionType", "SINGLE_SELECT");
         dish.addProperty("selectionCount", 0);
         dish.addProperty("maxSelectCount", 1);
-        dish.addProperty("reviewed", false);
-        dish.add("rating", null);
-        dish.add("comment", null);
+        JsonObject rating = ratings.get(dishScheduleId);
+        dish.addProperty("reviewed", rating != null);
+        dish.add("rating", rating == null ? null : rating.get("rating"));
+        dish.add("comment", rating == null ? null : rating.get("comment"));
         dish.add("reply", null);
         return dish;
     }

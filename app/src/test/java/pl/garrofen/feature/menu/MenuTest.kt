@@ -1,16 +1,22 @@
 package pl.garrofen.feature.menu
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pl.garrofen.R
 import pl.garrofen.feature.main.HomeActivity
 import pl.garrofen.feature.menu.ui.parent.adapter.MenuPagerAdapter
@@ -53,12 +60,12 @@ class MenuTest {
     private fun day(offset: Long) =
         LocalDate.now(ZoneId.of("Europe/Warsaw")).plusDays(offset).atStartOfDay(ZoneId.of("Europe/Warsaw")).toInstant().toEpochMilli()
 
-    /** The shown day page's rows, once its menu has loaded. */
+    /** The shown day page's rows, once its menu has loaded (the page as the pager holds it, also when restored). */
     private fun pageRows(): List<View> {
         lateinit var rows: List<View>
         waitUntil {
             val pager = home.findViewById<ViewPager>(R.id.menuViewPager) ?: return@waitUntil false
-            val page = (pager.adapter as? MenuPagerAdapter)?.getItem(pager.currentItem)?.view ?: return@waitUntil false
+            val page = ((pager.adapter as? MenuPagerAdapter)?.instantiateItem(pager, pager.currentItem) as? Fragment)?.view ?: return@waitUntil false
             rows = page.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.isShown }?.laidOutRows().orEmpty()
             rows.isNotEmpty()
         }
@@ -96,7 +103,7 @@ class MenuTest {
     }
 
     @Test
-    fun ratingADishOfAPastDayOpensTheRatingScreen() {
+    fun ratingADishOfAPastDaySendsItsStarsAndCommentAndTheDayThenShowsThem() {
         pageRows()
         home.findViewById<View>(R.id.leftImageButton).performClick()
         waitUntil { tabs().selectedTabPosition == 0 }
@@ -107,7 +114,22 @@ class MenuTest {
             val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
             (host.childFragmentManager.primaryNavigationFragment as? RateFoodFragment)?.also { rate = it }?.view != null
         }
-        assertEquals("Porridge with berries", rate.requireView().findViewById<TextView>(R.id.rateMealName).text.toString())
-        assertEquals("Breakfast", rate.requireView().findViewById<TextView>(R.id.rateMealType).text.toString())
+        val screen = rate.requireView()
+        assertEquals("Porridge with berries", screen.findViewById<TextView>(R.id.rateMealName).text.toString())
+        assertEquals("Breakfast", screen.findViewById<TextView>(R.id.rateMealType).text.toString())
+        screen.findViewById<View>(R.id.rateFoodButton).performClick()
+        assertEquals("Choose at least one star", screen.findViewById<TextView>(R.id.errorTextView).takeIf { it.isShown }?.text.toString())
+        assertFalse(backend.requests().any { it.contains("rate-dish") })
+
+        screen.findViewById<RatingBar>(R.id.foodRatingBar).rating = 4f
+        screen.findViewById<EditText>(R.id.commentEditText).setText("Tasty, but too sweet")
+        screen.findViewById<View>(R.id.rateFoodButton).performClick()
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !rate.isAdded && home.findViewById<View>(R.id.menuViewPager)?.isShown == true }
+        assertEquals(0, tabs().selectedTabPosition)
+        val rated = pageRows().first { it.findViewById<TextView>(R.id.name)?.text?.toString()?.trim() == "Porridge with berries" }
+        assertEquals("Tasty, but too sweet", rated.findViewById<TextView>(R.id.ratingComment).takeIf { it.isShown }?.text.toString())
+        assertEquals(4f, rated.findViewById<RatingBar>(R.id.ratingBar).rating)
+        assertFalse(rated.findViewById<View>(R.id.rateButton).isShown)
+        assertTrue(backend.requests().contains("POST /api/v1/app/caterings/demo/diets/rate-dish/10110000/order-day-meal/1011000"))
     }
 }

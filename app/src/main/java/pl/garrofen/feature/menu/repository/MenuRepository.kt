@@ -14,4 +14,7 @@ interface MenuRepository {
 
     fun selectDish(dishScheduleId: Long, orderDayMealId: Long): Single<NetworkMealDish>
 
+    /** Sends the user's stars (1-5) and comment for a dish of a past day's meal. */
+    fun rateDish(dishScheduleId: Long, orderDayMealId: Long, rating: Int, comment: String?): Single<Unit>
+
 }

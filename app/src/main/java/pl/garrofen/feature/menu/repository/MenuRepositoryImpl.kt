@@ -6,6 +6,7 @@ import pl.garrofen.base.network.repository.NetworkRepository
 import pl.garrofen.base.network.repository.session.SessionManager
 import pl.garrofen.feature.menu.network.model.NetworkMealDish
 import pl.garrofen.feature.menu.network.model.NetworkMenu
+import pl.garrofen.feature.menu.network.model.NetworkDishRating
 import pl.garrofen.feature.menu.network.service.MenuService
 
 class MenuRepositoryImpl @Inject constructor(
@@ -28,6 +29,12 @@ class MenuRepositoryImpl @Inject constructor(
      */
     override fun selectDish(dishScheduleId: Long, orderDayMealId: Long): Single<NetworkMealDish> = menuService.selectDish(
         getEndpointUrl("diets/select-dish/$dishScheduleId/order-day-meal/$orderDayMealId")
+    ).compose(handleNetworkExceptions())
+        .compose(unpackResponseAndHandleErrors())
+        .compose(handleSessionExpired())
+
+    override fun rateDish(dishScheduleId: Long, orderDayMealId: Long, rating: Int, comment: String?): Single<Unit> = menuService.rateDish(
+        getEndpointUrl("diets/rate-dish/$dishScheduleId/order-day-meal/$orderDayMealId"), NetworkDishRating(rating, comment)
     ).compose(handleNetworkExceptions())
         .compose(unpackResponseAndHandleErrors())
         .compose(handleSessionExpired())

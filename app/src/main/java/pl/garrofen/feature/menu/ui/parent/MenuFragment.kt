@@ -177,9 +177,9 @@ class MenuFragment : Hilt_MenuFragment(), ViewLifecycleOwner {
         requireView().findViewById<TabLayout>(R.id.daysTabLayout)
             .setupWithViewPager(requireView().findViewById(R.id.menuViewPager))
         initImageButtonClickListeners()
-        // Selecting the tab before observeLastDay means a stored last day, if any, can then
-        // override the default today or first day.
-        selectTabByDay((day))
+        // A stored last day of this diet (the day looked at before leaving the menu) overrides the
+        // default today or first day; read now, since selecting a tab stores its own day.
+        selectTabByDay(viewModel.lastDay.value?.takeIf { pagerAdapter.findFragmentByDay(it) != null } ?: day)
         // Subscribed only after the pager and tabs exist, because the observer reads pagerAdapter
         // and the selected tab; a new subscription is added each time a diet is selected.
         observeLastDay()
