@@ -67,7 +67,7 @@ class ChangeDailyDeliveryAddressTest {
     }
 
     @Test
-    fun aPickupPointForTheDayIsSentAsThePickupPoint() {
+    fun aPickupPointForTheDayIsSentAndItsPageNamesThePoint() {
         val activity = openChangeScreenOfTheSecondDay()
         activity.findViewById<View>(R.id.pickupPointRadioButton).performClick()
         waitUntil { rows(activity).any { it.findViewById<View>(R.id.pickupPointName)?.isShown == true } }
@@ -75,6 +75,7 @@ class ChangeDailyDeliveryAddressTest {
         activity.findViewById<View>(R.id.saveButton).performClick()
 
         waitUntil { activity.findViewById<ViewPager>(R.id.dietDetailsPager)?.adapter?.count == 5 }
-        assertEquals("Pickup point", dayAddress(activity, 1, R.id.deliveryPlace).substringAfter(": "))
+        assertEquals("Garrofen Point Centrum", dayAddress(activity, 1, R.id.name).trim())
+        assertEquals("Warszawa, Złota 44", dayAddress(activity, 1, R.id.address))
     }
 }

@@ -16,6 +16,7 @@ import pl.garrofen.feature.orderdetails.ui.dietdetails.model.UiAddressAndAdditio
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiAdditionData
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiDayData
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiDietData
+import pl.garrofen.feature.orderdetails.ui.orderdetails.mapper.PickupPointMapper
 import pl.garrofen.utils.StringUtils
 
 class DietDetailsProvider(
@@ -133,7 +134,8 @@ class DietDetailsProvider(
                         state = it.state,
                         street = it.street ?: "",
                         userAddressId = it.userAddressId,
-                        additions = it.additionsDisplayName
+                        additions = it.additionsDisplayName,
+                        pickupPoint = with(PickupPointMapper) { it.pickupPoint.mapToUiPickupPoint() }
                     )
                 },
                 mealsSelectionEnabled = mealsSelectionEnabled,
@@ -217,7 +219,11 @@ class DietDetailsProvider(
                 dietVariantName = date.dietVariantName,
                 calories = date.calories,
                 caloriesDisplayName = date.caloriesDisplayName,
-                additions = date.additions
+                additions = date.additions,
+                // This version's orders have no subscriptions or menu types.
+                pickupPoint = with(PickupPointMapper) {
+                    date.pickupPoint.mapToUiDayPickupPoint(index, date.availableForAddressChange, date.availableForCancel, false, null)
+                }
             )
         }
     }

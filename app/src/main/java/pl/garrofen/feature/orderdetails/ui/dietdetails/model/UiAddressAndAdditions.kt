@@ -3,6 +3,7 @@ package pl.garrofen.feature.orderdetails.ui.dietdetails.model
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import pl.garrofen.base.ui.adapter.delegates.dayaddress.UiDayAddress
+import pl.garrofen.base.ui.adapter.delegates.daypickuppoint.UiDayPickupPoint
 import pl.garrofen.base.ui.list.BaseDelegateItem
 
 /**
@@ -21,5 +22,6 @@ data class UiAddressAndAdditions(
     val dietVariantName: String,
     val calories: String,
     val caloriesDisplayName: String,
-    val additions: List<String>
+    val additions: List<String>,
+    val pickupPoint: UiDayPickupPoint? = null,
 ) : BaseDelegateItem, Parcelable

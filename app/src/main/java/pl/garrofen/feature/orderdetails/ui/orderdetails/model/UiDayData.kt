@@ -7,6 +7,7 @@ import pl.garrofen.feature.common.deliveryaddress.DeliveryType
 import pl.garrofen.feature.common.orders.network.model.list.DayState
 import pl.garrofen.feature.deliveryaddress.ui.details.model.DeliveryDay
 import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryHour
+import pl.garrofen.feature.selectpickuppoint.ui.model.UiPickupPoint
 
 data class UiDayData(
     val apartmentNumber: String,
@@ -43,6 +44,7 @@ data class UiDayData(
     val street: String,
     val userAddressId: Long,
     val additions: List<String>,
+    val pickupPoint: UiPickupPoint? = null,
 ): Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<UiDayData> = object : Parcelable.Creator<UiDayData> {
@@ -84,6 +86,7 @@ data class UiDayData(
                     parcel.readString()!!,
                     parcel.readLong(),
                     parcel.createStringArrayList()!!,
+                    parcel.readParcelable(UiPickupPoint::class.java.classLoader),
                 )
             }
             override fun newArray(size: Int): Array<UiDayData?> = arrayOfNulls(size)
@@ -153,5 +156,6 @@ data class UiDayData(
         // Read back with createStringArrayList, which yields an ArrayList; an empty list
         // round-trips as empty.
         writeStringList(additions)
+        writeParcelable(pickupPoint, flags)
     }
 }
