@@ -206,6 +206,7 @@ final class OrderRoutes {
         body.addProperty("dietName", (String) DIETS[(int) dietId - 1][1]);
         body.addProperty("dietVariantName", (String) variant[3]);
         body.addProperty("calories", (Integer) variant[5]);
+        body.addProperty("caloriesDisplayName", variant[5] + " kcal");
         body.addProperty("daysBlockedCount", 2);
         body.addProperty("saturdayOrdersAvailable", true);
         body.addProperty("sundayOrdersAvailable", true);

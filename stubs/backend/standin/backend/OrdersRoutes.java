@@ -205,6 +205,7 @@ final class OrdersRoutes {
         order.addProperty("orderState", index == 0 ? "NEW" : "FINISHED");
         order.addProperty("placeOfDelivery", "DOOR");
         order.addProperty("deliveryDay", "SAME_DAY");
+        order.addProperty("deliveryHours", "6:00 - 8:00");
         order.addProperty("daysBlockedForAddressChange", 1);
         order.addProperty("daysBlockedForDeliveryCancel", 1);
         order.addProperty("userAddressId", 301);

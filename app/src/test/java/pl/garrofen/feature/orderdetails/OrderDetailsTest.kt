@@ -49,5 +49,6 @@ class OrderDetailsTest {
         assertEquals("Juice ×1", text(addition, R.id.additionName))
         assertEquals("Marszałkowska 10/5\n00-590 Warszawa", text(address, R.id.formattedAddress))
         assertEquals("Gate code: -", text(address, R.id.gateCode))
+        assertEquals("Delivery hours: 6:00 - 8:00 (same day)", text(address, R.id.deliveryTimes))
     }
 }

@@ -54,7 +54,7 @@ class OrderSummaryTest {
 
         assertEquals("Marszałkowska 10/5 ", rows[0].findViewById<TextView>(R.id.streetAndBuildingNumber).text.toString())
         assertEquals("Standard", rows[1].findViewById<TextView>(R.id.summaryDietName).text.toString())
-        assertEquals("Classic, days: $days", rows[1].findViewById<TextView>(R.id.summaryDietDetails).text.toString())
+        assertEquals("Classic, 2000 kcal, days: $days", rows[1].findViewById<TextView>(R.id.summaryDietDetails).text.toString())
         assertEquals("Fresh juice × $days: ${money(6.0 * days)}", rows[1].findViewById<TextView>(R.id.summaryDietAdditions).text.toString())
         // 55.00 a day (no discount under 10 days) and the juice with every day.
         assertEquals(money(55.0 * days + 6.0 * days), rows[2].findViewById<TextView>(R.id.expenseTotal).text.toString())
