@@ -126,7 +126,12 @@ class MenuTest {
         screen.findViewById<View>(R.id.rateFoodButton).performClick()
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); !rate.isAdded && home.findViewById<View>(R.id.menuViewPager)?.isShown == true }
         assertEquals(0, tabs().selectedTabPosition)
-        val rated = pageRows().first { it.findViewById<TextView>(R.id.name)?.text?.toString()?.trim() == "Porridge with berries" }
+        // The pager may first show the day's page as it was; the reloaded menu brings the rating.
+        lateinit var rated: View
+        waitUntil {
+            rated = pageRows().first { it.findViewById<TextView>(R.id.name)?.text?.toString()?.trim() == "Porridge with berries" }
+            rated.findViewById<View>(R.id.ratingComment).isShown
+        }
         assertEquals("Tasty, but too sweet", rated.findViewById<TextView>(R.id.ratingComment).takeIf { it.isShown }?.text.toString())
         assertEquals(4f, rated.findViewById<RatingBar>(R.id.ratingBar).rating)
         assertFalse(rated.findViewById<View>(R.id.rateButton).isShown)
