@@ -122,8 +122,9 @@ final class MenuRoutes {
         return false;
     }
 
+    /** The diet of the user's newest order in OrdersRoutes (its orderId * 10 + 1). */
     private static long orderDietId(StandInBackend.User user) {
-        return user.id * 10 + 1;
+        return (user.id * 1000 + OrdersRoutes.ORDERS_PER_USER) * 10 + 1;
     }
 
     /** Midnight (in the diet's zone) of the [index]th day of the diet, which starts yesterday. */

@@ -82,7 +82,7 @@ class MenuTest {
         assertEquals(1, tabs().selectedTabPosition)
         assertEquals(listOf("Breakfast", "Lunch"), rows.texts(R.id.title))
         assertEquals(listOf("Porridge with berries", "Scrambled eggs on toast", "Chicken with rice"), rows.texts(R.id.name))
-        assertTrue(backend.requests().any { it.endsWith("order-diet/1011") })
+        assertTrue(backend.requests().any { it.endsWith("order-diet/1010131") })
 
         home.findViewById<View>(R.id.rightImageButton).performClick()
         waitUntil { tabs().selectedTabPosition == 2 }
@@ -94,7 +94,7 @@ class MenuTest {
         pageRows()
         home.findViewById<View>(R.id.rightImageButton).performClick()
         waitUntil { tabs().selectedTabPosition == 2 }
-        val breakfastOfTomorrow = 1011L * 1000 + 2 * 10
+        val breakfastOfTomorrow = 1010131L * 1000 + 2 * 10
         pageRows().mapNotNull { it.findViewById<CheckBox>(R.id.checkBox) }[1].performClick()
 
         waitUntil { backend.chosenDish(breakfastOfTomorrow) == breakfastOfTomorrow * 10 + 1 }
@@ -130,6 +130,6 @@ class MenuTest {
         assertEquals("Tasty, but too sweet", rated.findViewById<TextView>(R.id.ratingComment).takeIf { it.isShown }?.text.toString())
         assertEquals(4f, rated.findViewById<RatingBar>(R.id.ratingBar).rating)
         assertFalse(rated.findViewById<View>(R.id.rateButton).isShown)
-        assertTrue(backend.requests().contains("POST /api/v1/app/caterings/demo/diets/rate-dish/10110000/order-day-meal/1011000"))
+        assertTrue(backend.requests().contains("POST /api/v1/app/caterings/demo/diets/rate-dish/10101310000/order-day-meal/1010131000"))
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,9 +94,14 @@ class MyDietTest {
         waitUntil { jansHome.findViewById<View>(R.id.hasDietsLayout).isShown }
         jansHome.findViewById<RecyclerView>(R.id.homeMenuRecyclerView).laidOutRows()
             .map { it as TextView }.first { it.text.toString() == "Postpone delivery" }.performClick()
+        // Jan's single diet: its days (where a day is postponed) open over its order, the newest one.
         val opened = shadowOf(jansHome).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, opened.component!!.className)
-        assertEquals(102013L, opened.getLongExtra(OrderDetailsActivity.ORDER_ID, 0))
+        val order = Robolectric.buildActivity(OrderDetailsActivity::class.java, opened).setup().get()
+        waitUntil { order.findViewById<TabLayout>(R.id.daysTabLayout)?.let { it.isShown && it.tabCount == 5 } == true }
+        assertTrue(order.findViewById<View>(R.id.cancelDeliveryParent).isShown)
+        order.onBackPressedDispatcher.onBackPressed()
+        waitUntil { order.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView)?.isShown == true }
     }
 
     @Test

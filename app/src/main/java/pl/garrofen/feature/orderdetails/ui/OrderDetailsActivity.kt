@@ -8,7 +8,8 @@ import pl.garrofen.R
 
 /**
  * Hosts one order's screens (graph order_details: details, diet details, moving a day, changing a day's
- * address); the order id comes in the extra [ORDER_ID] and becomes the start destination's argument.
+ * address); the order id comes in the extra [ORDER_ID] and becomes the start destination's argument. With an
+ * [ORDER_DIET_ID] too (the extras then being DietDetailsFragmentArgs), that diet's details open over the order.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
@@ -19,10 +20,12 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity() {
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.navigation.order_details, Bundle().apply { putLong("orderId", intent.getLongExtra(ORDER_ID, 0)) })
             supportFragmentManager.beginTransaction().replace(R.id.orderDetailsNavHost, host).setPrimaryNavigationFragment(host).commitNow()
+            if (intent.hasExtra(ORDER_DIET_ID)) host.navController.navigate(R.id.action_orderDetailsFragment_to_dietDetailsFragment, intent.extras)
         }
     }
 
     companion object {
         const val ORDER_ID = "orderId"
+        const val ORDER_DIET_ID = "selectedOrderDietId"
     }
 }

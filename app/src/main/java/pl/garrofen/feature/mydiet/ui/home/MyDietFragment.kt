@@ -36,6 +36,7 @@ import pl.garrofen.feature.mydiet.ui.discountinfo.DiscountInfoFragment
 import pl.garrofen.feature.mydiet.ui.home.model.MyDietViewModel
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
+import pl.garrofen.feature.orderdetails.ui.dietdetails.DietDetailsFragmentArgs
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.navigation.BottomNavigationActivityViewModel
 
@@ -155,8 +156,8 @@ class MyDietFragment : Hilt_MyDietFragment() {
 
     /**
      * Where the quick actions lead. A delivery is postponed in its order's diet days: the single active diet's
-     * order, else the Orders tab. Exclusions have no screen in this version (the catering's exclusionsEnabled
-     * shows the item).
+     * details (over its order), else the Orders tab. Exclusions have no screen in this version (the catering's
+     * exclusionsEnabled shows the item).
      */
     private fun onMenuItemClicked(destination: HomeScreenDestinations) {
         when (destination) {
@@ -165,7 +166,8 @@ class MyDietFragment : Hilt_MyDietFragment() {
             HomeScreenDestinations.RATE_MEALS -> bottomNavigationViewModel.navigate(R.id.menu)
             HomeScreenDestinations.CHANGE_DELIVERY_ADDRESS -> startActivity(Intent(requireContext(), DeliveryAddressActivity::class.java))
             HomeScreenDestinations.CANCEL_DELIVERY -> appPreferences.userPanelStorage.dietVariants.singleOrNull()?.let {
-                startActivity(Intent(requireContext(), OrderDetailsActivity::class.java).putExtra(OrderDetailsActivity.ORDER_ID, it.orderId))
+                val diet = DietDetailsFragmentArgs.Builder(it.orderId, it.orderDietId, it.dietOwnerName).build().toBundle()
+                startActivity(Intent(requireContext(), OrderDetailsActivity::class.java).putExtras(diet))
             } ?: myDietFeature.handleOrdersNavigation(bottomNavigationViewModel) { }
             else -> Unit
         }
