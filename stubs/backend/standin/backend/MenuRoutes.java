@@ -27,7 +27,10 @@ import static standin.backend.StandInBackend.send;
 final class MenuRoutes {
 
     static final String ZONE = "Europe/Warsaw";
-    private static final int DAYS = 7;
+    static final int DAYS = 7;
+    /** The active diet: name, variant, calories, calories' display name; and its diet, variant and caloric ids. */
+    static final String[] DIET = {"Balance", "Standard", "1500", "1500 kcal"};
+    static final long[] DIET_IDS = {1, 11, 111};
     /** Per meal: name, then its dishes as name, kcal, protein, fat, carbohydrates, ingredients, allergens. */
     private static final String[][][] MEALS = {
             {{"Breakfast"},
@@ -50,22 +53,22 @@ final class MenuRoutes {
         }
         JsonObject diet = new JsonObject();
         diet.addProperty("orderId", user.id * 1000 + OrdersRoutes.ORDERS_PER_USER); // the newest of OrdersRoutes' orders
-        diet.addProperty("dietId", 1);
+        diet.addProperty("dietId", DIET_IDS[0]);
         diet.addProperty("orderDietId", orderDietId(user));
-        diet.addProperty("dietVariantId", 11);
-        diet.addProperty("dietCaloricVariantId", 111);
-        diet.addProperty("dietName", "Balance");
-        diet.addProperty("dietVariantName", "Standard");
-        diet.addProperty("dietCaloricVariantName", "1500 kcal");
+        diet.addProperty("dietVariantId", DIET_IDS[1]);
+        diet.addProperty("dietCaloricVariantId", DIET_IDS[2]);
+        diet.addProperty("dietName", DIET[0]);
+        diet.addProperty("dietVariantName", DIET[1]);
+        diet.addProperty("dietCaloricVariantName", DIET[3]);
         diet.addProperty("startDate", day(0));
         diet.addProperty("endDate", day(DAYS - 1));
         diet.addProperty("dateZone", ZONE);
         diet.add("days", days);
         diet.add("daysData", new JsonArray());
         diet.add("image", null);
-        diet.addProperty("caloriesDisplayName", "1500 kcal");
+        diet.addProperty("caloriesDisplayName", DIET[3]);
         diet.addProperty("personId", user.id);
-        diet.addProperty("name", user.firstName);
+        diet.addProperty("name", user.firstName + " " + user.lastName);
         diet.addProperty("exclusionPrice", 0);
         diet.addProperty("exclusionPricePerDay", 0);
         JsonArray diets = new JsonArray();

@@ -13,6 +13,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -28,8 +31,6 @@ import static standin.backend.StandInBackend.send;
 final class OrdersRoutes {
 
     static final long DAY = 86_400_000L;
-    /** 2024-06-03 10:00 UTC, a Monday: the first delivery day of the newest order. */
-    static final long FIRST_DAY = 1717408800000L;
     static final int ORDERS_PER_USER = 13;
     static final int DAYS_PER_ORDER = 5;
     /** The days an order day may move to: the few days after its order's last day. */
@@ -87,8 +88,8 @@ final class OrdersRoutes {
             send(exchange, 400, error("The delivery can't be moved to this day"));
         } else {
             JsonObject order = orderOfDay(mine, day);
+            // The delivery now comes on its new date, as a live day.
             day.addProperty("day", newDay);
-            day.addProperty("state", "MOVED");
             for (JsonElement diet : order.getAsJsonArray("diets")) {
                 JsonArray days = diet.getAsJsonObject().getAsJsonArray("days");
                 List<JsonObject> sorted = new ArrayList<>();
@@ -187,17 +188,28 @@ final class OrdersRoutes {
         });
     }
 
-    /** Order [index] of [user] (0 = newest): one diet of five days a week apart from the next order's. */
+    /** 10:00 UTC yesterday (in the diets' zone): the first delivery day of the newest order. */
+    private static long firstDay() {
+        return LocalDate.now(ZoneId.of(MenuRoutes.ZONE)).minusDays(1).atTime(10, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
+    }
+
+    /**
+     * Order [index] of [user] (0 = newest): one diet of five days a week apart from the next order's. The newest is
+     * the user panel's active diet (MenuRoutes): the same diet, its week of days and owner.
+     */
     private JsonObject seedOrder(StandInBackend.User user, int index) {
         long orderId = user.id * 1000 + (ORDERS_PER_USER - index);
-        long begin = FIRST_DAY - index * 7 * DAY;
+        long begin = firstDay() - index * 7 * DAY;
+        int dayCount = index == 0 ? MenuRoutes.DAYS : DAYS_PER_ORDER;
+        String[] names = index == 0 ? MenuRoutes.DIET : new String[]{"Keto", "Standard", "1500", "1500 kcal"};
+        long[] ids = index == 0 ? MenuRoutes.DIET_IDS : new long[]{11, 12, 13};
         JsonObject order = new JsonObject();
         order.addProperty("orderId", orderId);
         order.addProperty("companyOrderId", 9000 + orderId);
         order.addProperty("orderDate", begin - 3 * DAY);
         order.addProperty("beginDate", begin);
-        order.addProperty("endDate", begin + (DAYS_PER_ORDER - 1) * DAY);
-        order.addProperty("numberOfDays", DAYS_PER_ORDER);
+        order.addProperty("endDate", begin + (dayCount - 1) * DAY);
+        order.addProperty("numberOfDays", dayCount);
         order.addProperty("price", 250.0 + index);
         order.addProperty("discountedPrice", 250.0 + index);
         order.addProperty("deliveryCost", 0);
@@ -216,20 +228,20 @@ final class OrdersRoutes {
         order.add("userAddress", userAddress);
         JsonObject diet = new JsonObject();
         diet.addProperty("orderDietId", orderId * 10 + 1);
-        diet.addProperty("dietId", 11);
-        diet.addProperty("dietName", "Keto");
-        diet.addProperty("dietVariantId", 12);
-        diet.addProperty("dietVariantName", "Standard");
-        diet.addProperty("dietCaloricVariantId", 13);
-        diet.addProperty("calories", "1500");
-        diet.addProperty("caloriesDisplayName", "1500 kcal");
+        diet.addProperty("dietId", ids[0]);
+        diet.addProperty("dietName", names[0]);
+        diet.addProperty("dietVariantId", ids[1]);
+        diet.addProperty("dietVariantName", names[1]);
+        diet.addProperty("dietCaloricVariantId", ids[2]);
+        diet.addProperty("calories", names[2]);
+        diet.addProperty("caloriesDisplayName", names[3]);
         diet.addProperty("dateFrom", begin);
-        diet.addProperty("dateTo", begin + (DAYS_PER_ORDER - 1) * DAY);
+        diet.addProperty("dateTo", begin + (dayCount - 1) * DAY);
         diet.addProperty("price", 250.0 + index);
         diet.addProperty("pricePerDay", 50.0);
         diet.addProperty("mealsSelectionEnabled", false);
         diet.add("dietVariantMeals", new JsonArray());
-        diet.addProperty("personId", 1);
+        diet.addProperty("personId", user.id);
         diet.addProperty("name", user.firstName + " " + user.lastName);
         diet.addProperty("exclusionPrice", 0);
         diet.addProperty("exclusionPricePerDay", 0);
@@ -243,22 +255,23 @@ final class OrdersRoutes {
         additions.add(addition);
         diet.add("additions", additions);
         JsonArray days = new JsonArray();
-        for (int d = 0; d < DAYS_PER_ORDER; d++) {
+        for (int d = 0; d < dayCount; d++) {
             JsonObject day = new JsonObject();
             day.addProperty("orderDayId", orderId * 100 + d);
             day.addProperty("day", begin + d * DAY);
-            // The first day of the newest order is too close to change (the company's blocked days).
-            boolean open = index == 0 && d > 0;
+            // The newest order's first day (yesterday) is delivered and its second (today) is too close to change
+            // (the company's blocked days); its later days may be moved or get another address.
+            boolean open = index == 0 && d > 1;
             day.addProperty("availableForAddressChange", open);
             day.addProperty("availableForCancel", open);
-            day.addProperty("state", index == 0 ? "ACTIVE" : "DELIVERED");
-            day.addProperty("calories", "1500");
-            day.addProperty("caloriesDisplayName", "1500 kcal");
-            day.addProperty("dietId", 11);
-            day.addProperty("dietName", "Keto");
-            day.addProperty("dietVariantId", 12);
-            day.addProperty("dietVariantName", "Standard");
-            day.addProperty("dietVariantCaloriesId", 13);
+            day.addProperty("state", index == 0 && d > 0 ? "ACTIVE" : "DELIVERED");
+            day.addProperty("calories", names[2]);
+            day.addProperty("caloriesDisplayName", names[3]);
+            day.addProperty("dietId", ids[0]);
+            day.addProperty("dietName", names[0]);
+            day.addProperty("dietVariantId", ids[1]);
+            day.addProperty("dietVariantName", names[1]);
+            day.addProperty("dietVariantCaloriesId", ids[2]);
             day.addProperty("deliveryAreaId", 1);
             day.addProperty("deliveryAreaPlaceId", 1);
             day.addProperty("deliveryCost", 0);

@@ -2,12 +2,25 @@ package pl.garrofen.testing
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import pl.garrofen.R
 import pl.garrofen.feature.common.order.OrderStore
 import pl.garrofen.feature.order.OrderActivity
+
+/** Day [index] of the stand-in's newest order, its user's active diet: the first is yesterday, in the catering's zone. */
+fun newestOrderDay(index: Int): LocalDate = LocalDate.now(ZoneId.of("Europe/Warsaw")).minusDays(1).plusDays(index.toLong())
+
+/** [date] as the app writes dates, dd.MM.yyyy. */
+fun dotted(date: LocalDate): String = date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+
+/** [date] in Polish, by [pattern]. */
+fun polish(date: LocalDate, pattern: String): String = date.format(DateTimeFormatter.ofPattern(pattern, Locale("pl")))
 
 /** The app-wide OrderStore, as the graph's singleton provider holds it. */
 fun orderStore(): OrderStore {

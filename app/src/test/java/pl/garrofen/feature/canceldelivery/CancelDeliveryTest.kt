@@ -1,6 +1,9 @@
 package pl.garrofen.feature.canceldelivery
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -15,9 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.garrofen.R
+import pl.garrofen.feature.orderdetails.DietDetailsTest.Companion.calendarCell
 import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
+import pl.garrofen.testing.dotted
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.newestOrderDay
+import pl.garrofen.testing.polish
 import pl.garrofen.testing.shownDialogMessage
 import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
@@ -52,21 +59,26 @@ class CancelDeliveryTest {
 
     @Test
     fun movingADayToTheFirstFreeDateShowsInTheOrderPeriod() {
-        val activity = openMoveScreen(10101301L)
-        assertEquals("wtorek, 4 czerwca", activity.findViewById<TextView>(R.id.deliveryMoveTextView).text.toString())
+        val activity = openMoveScreen(10101302L)
+        assertEquals(polish(newestOrderDay(2), "EEEE, d MMMM"), activity.findViewById<TextView>(R.id.deliveryMoveTextView).text.toString())
         activity.findViewById<android.view.View>(R.id.nextConfirmButton).performClick()
 
         waitUntil { activity.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView)?.laidOutRows()?.isNotEmpty() == true }
         assert(backend.requests().any { it.endsWith("/caterings/demo/orders/days/move") })
         waitUntil {
             activity.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView).laidOutRows().first()
-                .findViewById<TextView>(R.id.orderPeriod).text.toString() == "Order period: 03.06.2024 - 08.06.2024"
+                .findViewById<TextView>(R.id.orderPeriod).text.toString() == "Order period: ${dotted(newestOrderDay(0))} - ${dotted(newestOrderDay(7))}"
         }
+        // The delivery comes on its new date as a live day, not struck through like a day that won't come.
+        activity.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView).laidOutRows().first().performClick()
+        waitUntil { activity.findViewById<View>(R.id.calendarView)?.isShown == true }
+        val newDate = calendarCell(activity, newestOrderDay(7)).text as Spanned
+        assertEquals(0, newDate.getSpans(0, newDate.length, StrikethroughSpan::class.java).size)
     }
 
     @Test
     fun aDayTooCloseToMoveIsRefusedWithTheBackendsMessage() {
-        val activity = openMoveScreen(10101300L)
+        val activity = openMoveScreen(10101301L)
         activity.findViewById<android.view.View>(R.id.nextConfirmButton).performClick()
         waitUntil { shownDialogMessage() == "This delivery day can no longer be moved" }
         assert(activity.findViewById<TextView>(R.id.deliveryMoveTextView).isShown)

@@ -98,8 +98,11 @@ class MyDietTest {
         val opened = shadowOf(jansHome).nextStartedActivity
         assertEquals(OrderDetailsActivity::class.java.name, opened.component!!.className)
         val order = Robolectric.buildActivity(OrderDetailsActivity::class.java, opened).setup().get()
-        waitUntil { order.findViewById<TabLayout>(R.id.daysTabLayout)?.let { it.isShown && it.tabCount == 5 } == true }
-        assertTrue(order.findViewById<View>(R.id.cancelDeliveryParent).isShown)
+        waitUntil { order.findViewById<TabLayout>(R.id.daysTabLayout)?.let { it.isShown && it.tabCount == 7 } == true }
+        // The diet My diet shows, whose coming days can be postponed.
+        assertEquals("Balance · Standard · 1500 kcal", order.findViewById<TextView>(R.id.name).text.toString())
+        order.findViewById<TabLayout>(R.id.daysTabLayout).getTabAt(2)!!.select()
+        waitUntil { order.findViewById<View>(R.id.cancelDeliveryParent).isEnabled }
         order.onBackPressedDispatcher.onBackPressed()
         waitUntil { order.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView)?.isShown == true }
     }

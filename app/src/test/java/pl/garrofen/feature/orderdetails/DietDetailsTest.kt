@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,8 @@ import pl.garrofen.R
 import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.newestOrderDay
+import pl.garrofen.testing.polish
 import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
 
@@ -44,17 +48,16 @@ class DietDetailsTest {
     fun aDietRowOpensItsDaysOnePagePerDayWithTheDaysAddressAndActions() {
         val activity = openDietDetails()
         val tabs = activity.findViewById<TabLayout>(R.id.daysTabLayout)
-        assertEquals(5, tabs.tabCount)
-        assertEquals("Pon\n3 czerwca", tabs.getTabAt(0)!!.text.toString())
-        assertEquals("Keto · Standard · 1500 kcal", activity.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals(7, tabs.tabCount)
+        assertTrue(tabs.getTabAt(0)!!.text.toString().endsWith("\n" + polish(newestOrderDay(0), "d MMMM")))
+        assertEquals("Balance · Standard · 1500 kcal", activity.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Marszałkowska 10/5\n00-590 Warszawa", dayAddress(activity, 0))
         assertEquals("Juice", activity.findViewById<TextView>(R.id.additionsText).text.toString())
-        // The first day is too close to change; the next ones may be moved or get another address.
+        // The first day (delivered) and today are too close to change; the next ones may be moved or get another address.
         assertFalse(activity.findViewById<View>(R.id.cancelDeliveryParent).isEnabled)
         // A date picked on the calendar selects its day's page.
-        val calendar = activity.findViewById<ViewGroup>(R.id.calendarView)
-        (0 until calendar.childCount).map(calendar::getChildAt).first { it.tag == CalendarDay.from(2024, 6, 4) }.performClick()
-        waitUntil { activity.findViewById<ViewPager>(R.id.dietDetailsPager).currentItem == 1 }
+        calendarCell(activity, newestOrderDay(2)).performClick()
+        waitUntil { activity.findViewById<ViewPager>(R.id.dietDetailsPager).currentItem == 2 }
         assertTrue(activity.findViewById<View>(R.id.cancelDeliveryParent).isEnabled)
         assertTrue(activity.findViewById<View>(R.id.changeDeliveryAddressParent).isEnabled)
     }
@@ -85,6 +88,14 @@ class DietDetailsTest {
             activity.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView).laidOutRows().first().performClick()
             waitUntil { activity.findViewById<TabLayout>(R.id.daysTabLayout)?.let { it.isShown && it.tabCount > 0 } == true }
             return activity
+        }
+
+        /** The calendar's cell of [date], turning to the next month where the month on show doesn't have it. */
+        fun calendarCell(activity: OrderDetailsActivity, date: LocalDate): TextView {
+            val calendar = activity.findViewById<MaterialCalendarView>(R.id.calendarView)
+            val day = CalendarDay.from(date.year, date.monthValue, date.dayOfMonth)
+            fun cell() = (0 until calendar.childCount).map(calendar::getChildAt).firstOrNull { it.tag == day } as TextView?
+            return cell() ?: calendar.goToNext().let { cell()!! }
         }
 
         /** The address (or its line [textId]) shown on day page [index] of the diet details pager. */

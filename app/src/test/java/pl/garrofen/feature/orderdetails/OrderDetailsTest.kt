@@ -13,8 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.garrofen.R
 import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
+import pl.garrofen.testing.dotted
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.newestOrderDay
 import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
 
@@ -42,8 +44,8 @@ class OrderDetailsTest {
 
         val (diet, address) = list.laidOutRows()
         fun text(row: android.view.View, id: Int) = row.findViewById<TextView>(id).text.toString()
-        assertEquals("Keto Standard 1500 kcal", text(diet, R.id.description))
-        assertEquals("Order period: 03.06.2024 - 07.06.2024", text(diet, R.id.orderPeriod))
+        assertEquals("Balance Standard 1500 kcal", text(diet, R.id.description))
+        assertEquals("Order period: ${dotted(newestOrderDay(0))} - ${dotted(newestOrderDay(6))}", text(diet, R.id.orderPeriod))
         assertEquals("Anna Nowak", text(diet, R.id.dietOwner))
         val addition = diet.findViewById<RecyclerView>(R.id.additionDataRecyclerView).laidOutRows().single()
         assertEquals("Juice ×1", text(addition, R.id.additionName))

@@ -13,8 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pl.garrofen.R
 import pl.garrofen.feature.orders.ui.list.OrdersActivity
+import pl.garrofen.testing.dotted
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.newestOrderDay
 import pl.garrofen.testing.waitUntil
 import standin.backend.StandInBackend
 
@@ -42,7 +44,7 @@ class OrdersTest {
 
         val first = list.laidOutRows().first()
         assertEquals(
-            listOf("31.05.2024", "Keto Standard 1500 kcal\n", "5 days (03.06.2024 - 07.06.2024)", "Unpaid"),
+            listOf(dotted(newestOrderDay(-3)), "Balance Standard 1500 kcal\n", "7 days (${dotted(newestOrderDay(0))} - ${dotted(newestOrderDay(6))})", "Unpaid"),
             listOf(R.id.orderDate, R.id.displayName, R.id.numberOfDays, R.id.paymentStatus)
                 .map { first.findViewById<TextView>(it).text.toString() },
         )

@@ -25,6 +25,7 @@ import pl.garrofen.base.ui.data.CompanyStorage
 import pl.garrofen.feature.cartpreview.ui.CartPreviewActivity
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantMeal
 import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
+import pl.garrofen.feature.common.order.ShoppingCartData
 import pl.garrofen.feature.mealdetails.ui.MealDetailsFragment
 import pl.garrofen.feature.mydiet.ui.home.SyncableTabLayout
 import pl.garrofen.feature.order.OrderActivity
@@ -108,6 +109,16 @@ class SelectDeliveryMealsTest {
             .filter { it.findViewById<TextView>(R.id.name) != null }
     }
 
+    /** Next on each of the week's tabs, up to the additions. */
+    private fun nextThroughTheWeek() {
+        val tabs = screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout)
+        for (tab in 1..7) {
+            tap(R.id.buttonNext)
+            if (tab < 7) waitUntil { tabs.selectedTabPosition == tab && currentPageRows().isNotEmpty() }
+        }
+        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
+    }
+
     private fun dish(name: String) = currentPageRows().first { it.findViewById<TextView>(R.id.name).text.startsWith(name) }
 
     private fun breakfasts(day: String) =
@@ -174,13 +185,14 @@ class SelectDeliveryMealsTest {
     }
 
     @Test
-    fun aSecondDietInTheCartOpensItsOwnMealTabs() {
-        logIn("anna", "secret123")
-        activity = startOrderUpToDeliveryDays("Classic 2000")
-        orderAWeek()
-        waitUntil { nav.currentDestination?.id == R.id.chooseAdditionsFragment }
-        // Back to the diet list with Classic in the cart, then Sport 2500 (meal selection) for a week.
-        repeat(3) { activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() } }
+    fun aSecondDietInTheCartOpensItsOwnMealTabsOnItsDefaultsAndKeepsOnlyItsOwnPicks() {
+        openMealSelection()
+        // The first diet takes the second breakfast on its first day.
+        dish(breakfasts(days[0])[1]).findViewById<View>(R.id.checkBox).performClick()
+        waitUntil { dish(breakfasts(days[0])[1]).findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked }
+        nextThroughTheWeek()
+        // Back to the diet list with Sport in the cart, then Sport 2500 again for the same week.
+        repeat(4) { activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }; ShadowLooper.idleMainLooper() }
         waitUntil { nav.currentDestination?.id == R.id.orderFragment }
         waitUntil { activity.findViewById<RecyclerView>(R.id.dietListRecycler)?.adapter?.itemCount == 2 }
         activity.findViewById<RecyclerView>(R.id.dietListRecycler).laidOutRows()[0].performClick()
@@ -191,6 +203,16 @@ class SelectDeliveryMealsTest {
         waitUntil { nav.currentDestination?.id == R.id.selectDeliveryMealsFragment && currentPageRows().isNotEmpty() }
         assertEquals(7, screen.requireView().findViewById<SyncableTabLayout>(R.id.daysTabLayout).tabCount)
         assertEquals(2, orderStore().uiState.value.selectDeliveryMealsFragmentArgs!!.additionsFragmentArgs.shoppingCart.size)
+        // Its first day starts on the default dishes, and each cart entry holds its own picks.
+        assertTrue(dish(breakfasts(days[0])[0]).findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked)
+        assertTrue(!dish(breakfasts(days[0])[1]).findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked)
+        nextThroughTheWeek()
+        val (first, second) = orderStore().uiState.value.chooseAdditionsFragmentArgs!!.shoppingCart
+        val breakfast = LocalDate.parse(days[0]).toEpochDay() % 2 * 10 + 1000
+        fun firstDaysDishes(entry: ShoppingCartData) =
+            entry.selectedMeals.filter { it.tabDate == days[0] }.map { it.dishScheduleId }.sorted()
+        assertEquals(listOf(breakfast + 1, breakfast + 5), firstDaysDishes(first))
+        assertEquals(listOf(breakfast, breakfast + 5), firstDaysDishes(second))
     }
 
     @Test

@@ -90,6 +90,10 @@ class SelectDeliveryMealsViewModel @Inject constructor(
         // rebuilt when the order store later changes.
         mapDeliveryDayData()
 
+        // The store is one for the app: a new screen (a new cart entry) starts from its own diet's
+        // menu, not from another entry's picks; back from the additions keeps this screen and its picks.
+        selectMealsStore.clearState()
+
         selectMealsStore.uiState
             .onEach {
                 _uiState.update { state ->

@@ -11,8 +11,8 @@ import pl.garrofen.feature.common.orders.network.model.list.DayState
 import pl.garrofen.feature.orderdetails.ui.dietdetails.model.CalendarDayData
 
 /**
- * Draws one delivery day by its state: an active day in the main colour (circled when picked), a delivered one in
- * the disabled text colour, a moved or cancelled one struck through.
+ * Draws one delivery day by its state: an active day in the main colour (ringed in it when picked, so that the number
+ * shows), a delivered one in the disabled text colour, a moved or cancelled one struck through.
  */
 class DayStateDecorator(
     private val calendarDayData: CalendarDayData,
@@ -25,7 +25,7 @@ class DayStateDecorator(
         when (calendarDayData.state) {
             DayState.ACTIVE -> {
                 view.addSpan(ForegroundColorSpan(styleProvider.getMainColor()))
-                view.setSelectionDrawable(styleProvider.styledDrawable(R.drawable.circle_today_main_color))
+                view.setSelectionDrawable(styleProvider.styledDrawable(R.drawable.custom_circle_today_white))
             }
             DayState.DELIVERED -> view.addSpan(ForegroundColorSpan(styleProvider.getDisabledViewTextColor()))
             DayState.MOVED, DayState.CANCELLED -> {
