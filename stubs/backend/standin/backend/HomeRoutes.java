@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see StandInBackend): what the home tabs read from the user panel, with its data
- * in memory: each user's further active diets (after the one MenuRoutes serves the menu of), diets that ended, the
+ * in memory: each user's further active diets (after the newest order's one that MenuRoutes adds), diets that ended, the
  * catering's discounts and the More menu's switches (polls, contact, calories calculator), and the caterings' news.
  */
 package standin.backend;
@@ -76,6 +76,12 @@ public final class HomeRoutes {
     public synchronized void endDiets(String cateringCode, String login) {
         diets.remove(cateringCode + "/" + login);
         ended.add(cateringCode + "/" + login);
+    }
+
+    /** [user]'s further active diets. */
+    synchronized List<JsonObject> diets(StandInBackend.User user) {
+        String key = user.cateringCode + "/" + user.login;
+        return ended.contains(key) ? List.of() : new ArrayList<>(diets.getOrDefault(key, List.of()));
     }
 
     /** Each catering's news items: catering code, id, title, content (HTML). */

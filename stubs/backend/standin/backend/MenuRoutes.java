@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in backend (see StandInBackend): the menu tab's routes of a catering endpoint, with their
- * data in memory. Every user has one active diet (the user panel's activeDiets) running from yesterday for a
- * week; each day has a breakfast with two dishes to choose from and a lunch with one. Chosen dishes are kept
- * per meal of the day, so a reloaded menu shows them. Past days' menus can be rated: a dish's stars and comment
- * are kept and come back with its menu.
+ * data in memory. Every user's first active diet (the user panel's activeDiets) is the newest order's diet, on its
+ * days as OrdersRoutes holds them (a postponed day on its new date); HomeRoutes adds further ones. Each day of every
+ * active diet has a breakfast with two dishes to choose from and a lunch with one. Chosen dishes are kept per meal
+ * of the day, so a reloaded menu shows them. Past days' menus can be rated: a dish's stars and comment are kept and
+ * come back with its menu.
  */
 package standin.backend;
 
@@ -13,10 +14,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.time.LocalDate;
+import java.time.Instant;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import static standin.backend.StandInBackend.body;
@@ -44,13 +46,18 @@ final class MenuRoutes {
     private final Map<Long, Long> chosen = new ConcurrentHashMap<>();
     /** The rating (the request: rating, comment) per dish schedule id. */
     private final Map<Long, JsonObject> ratings = new ConcurrentHashMap<>();
+    private final OrdersRoutes ordersRoutes;
+    private final HomeRoutes homeRoutes;
+
+    MenuRoutes(OrdersRoutes ordersRoutes, HomeRoutes homeRoutes) {
+        this.ordersRoutes = ordersRoutes;
+        this.homeRoutes = homeRoutes;
+    }
 
     /** Adds [user]'s active diet to a user panel. */
     JsonObject withActiveDiets(JsonObject userPanel, StandInBackend.User user) {
         JsonArray days = new JsonArray();
-        for (int i = 0; i < DAYS; i++) {
-            days.add(day(i));
-        }
+        days(user, orderDietId(user)).keySet().forEach(days::add);
         JsonObject diet = new JsonObject();
         diet.addProperty("orderId", user.id * 1000 + OrdersRoutes.ORDERS_PER_USER); // the newest of OrdersRoutes' orders
         diet.addProperty("dietId", DIET_IDS[0]);
@@ -60,8 +67,8 @@ final class MenuRoutes {
         diet.addProperty("dietName", DIET[0]);
         diet.addProperty("dietVariantName", DIET[1]);
         diet.addProperty("dietCaloricVariantName", DIET[3]);
-        diet.addProperty("startDate", day(0));
-        diet.addProperty("endDate", day(DAYS - 1));
+        diet.addProperty("startDate", days.get(0).getAsLong());
+        diet.addProperty("endDate", days.get(days.size() - 1).getAsLong());
         diet.addProperty("dateZone", ZONE);
         diet.add("days", days);
         diet.add("daysData", new JsonArray());
@@ -84,20 +91,21 @@ final class MenuRoutes {
 
     boolean handle(HttpExchange exchange, StandInBackend.User user, String method, String route) throws IOException {
         String[] parts = route.split("/");
-        if (method.equals("GET") && route.equals("diets/dietetic-menu/order-diet/" + orderDietId(user))) {
+        if (method.equals("GET") && parts.length == 4 && route.startsWith("diets/dietetic-menu/order-diet/")) {
+            long orderDietId = Long.parseLong(parts[3]);
             String menuDate = query(exchange).get("menuDate");
-            int index = menuDate == null ? -1 : dayIndex(Long.parseLong(menuDate));
-            if (index < 0) {
+            Integer number = menuDate == null ? null : days(user, orderDietId).get(Long.parseLong(menuDate));
+            if (number == null) {
                 send(exchange, 404, error("No menu for this day"));
             } else {
-                send(exchange, 200, menu(user, index));
+                send(exchange, 200, menu(orderDietId, number));
             }
             return true;
         }
         if (method.equals("PUT") && parts.length == 5 && route.startsWith("diets/select-dish/") && parts[3].equals("order-day-meal")) {
             long dishScheduleId = Long.parseLong(parts[2]);
             long orderDayMealId = Long.parseLong(parts[4]);
-            if (dishScheduleId / 10 != orderDayMealId || orderDayMealId / 1000 != orderDietId(user)
+            if (dishScheduleId / 10 != orderDayMealId || !isDayOf(user, orderDayMealId)
                     || (int) (dishScheduleId % 10) >= meal(orderDayMealId).length - 1) {
                 send(exchange, 400, error("This dish is not on this meal"));
                 return true;
@@ -111,7 +119,7 @@ final class MenuRoutes {
             long orderDayMealId = Long.parseLong(parts[4]);
             JsonObject rating = new Gson().fromJson(body(exchange), JsonObject.class);
             int stars = rating.has("rating") ? rating.get("rating").getAsInt() : 0;
-            if (dishScheduleId / 10 != orderDayMealId || orderDayMealId / 1000 != orderDietId(user)
+            if (dishScheduleId / 10 != orderDayMealId || !isDayOf(user, orderDayMealId)
                     || (int) (dishScheduleId % 10) >= meal(orderDayMealId).length - 1 || orderDayMealId % 1000 / 10 != 0) {
                 send(exchange, 400, error("This dish can't be rated"));
             } else if (stars < 1 || stars > 5) {
@@ -130,28 +138,42 @@ final class MenuRoutes {
         return (user.id * 1000 + OrdersRoutes.ORDERS_PER_USER) * 10 + 1;
     }
 
-    /** Midnight (in the diet's zone) of the [index]th day of the diet, which starts yesterday. */
-    private static long day(int index) {
-        return LocalDate.now(ZoneId.of(ZONE)).minusDays(1).plusDays(index).atStartOfDay(ZoneId.of(ZONE)).toInstant().toEpochMilli();
-    }
-
-    private static int dayIndex(long millis) {
-        for (int i = 0; i < DAYS; i++) {
-            if (day(i) == millis) {
-                return i;
+    /**
+     * The days of [user]'s active diet [orderDietId] (midnight in the diet's zone), each with the number its meals'
+     * ids carry (0 is yesterday's delivered day): the newest order's days by their order day (a postponed day keeps
+     * its number and its picks), a further diet's days in turn. Empty for a diet that is not the user's.
+     */
+    private TreeMap<Long, Integer> days(StandInBackend.User user, long orderDietId) {
+        TreeMap<Long, Integer> days = new TreeMap<>();
+        if (orderDietId == orderDietId(user)) {
+            for (JsonObject day : ordersRoutes.days(user, orderDietId / 10)) {
+                long midnight = Instant.ofEpochMilli(day.get("day").getAsLong()).atZone(ZoneId.of(ZONE)).toLocalDate()
+                        .atStartOfDay(ZoneId.of(ZONE)).toInstant().toEpochMilli();
+                days.put(midnight, (int) (day.get("orderDayId").getAsLong() % 100));
             }
         }
-        return -1;
+        for (JsonObject diet : homeRoutes.diets(user)) {
+            if (diet.get("orderDietId").getAsLong() == orderDietId) {
+                JsonArray list = diet.getAsJsonArray("days");
+                for (int i = 0; i < list.size(); i++) days.put(list.get(i).getAsLong(), i);
+            }
+        }
+        return days;
+    }
+
+    /** Whether the meal [orderDayMealId] is on a day of one of [user]'s active diets. */
+    private boolean isDayOf(StandInBackend.User user, long orderDayMealId) {
+        return days(user, orderDayMealId / 1000).containsValue((int) (orderDayMealId % 1000 / 10));
     }
 
     private static String[][] meal(long orderDayMealId) {
         return MEALS[(int) (orderDayMealId % 10)];
     }
 
-    private JsonObject menu(StandInBackend.User user, int dayIndex) {
+    private JsonObject menu(long orderDietId, int dayIndex) {
         JsonArray meals = new JsonArray();
         for (int m = 0; m < MEALS.length; m++) {
-            long orderDayMealId = orderDietId(user) * 1000 + dayIndex * 10 + m;
+            long orderDayMealId = orderDietId * 1000 + dayIndex * 10 + m;
             JsonArray dishes = new JsonArray();
             for (int d = 0; d < MEALS[m].length - 1; d++) {
                 dishes.add(dish(orderDayMealId, d, dayIndex));

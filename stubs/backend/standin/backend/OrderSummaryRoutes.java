@@ -24,8 +24,12 @@ import java.math.RoundingMode;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -117,7 +121,7 @@ final class OrderSummaryRoutes {
         }
         BigDecimal deliveryCost = AddressRoutes.deliveryCost(place.get("deliveryAreaId").getAsLong());
         BigDecimal expected = BigDecimal.ZERO;
-        JsonArray orderDiets = new JsonArray();
+        List<Object[]> priced = new ArrayList<>();
         long begin = Long.MAX_VALUE;
         long end = 0;
         int days = 0;
@@ -130,6 +134,7 @@ final class OrderSummaryRoutes {
             }
             int dietDays = diet.getAsJsonArray("days").size();
             BigDecimal price = dietPrice(new BigDecimal((String) variant[6]).add(deliveryCost), dietDays);
+            priced.add(new Object[]{diet, variant, price});
             for (JsonElement addition : diet.getAsJsonArray("additions")) {
                 BigDecimal additionPrice = additionPrice(addition.getAsJsonObject(), dietDays);
                 if (additionPrice == null) {
@@ -142,7 +147,6 @@ final class OrderSummaryRoutes {
             begin = Math.min(begin, diet.get("fromDate").getAsLong());
             end = Math.max(end, diet.get("toDate").getAsLong());
             days += dietDays;
-            orderDiets.add(orderDiet(diet, variant, price));
         }
         if (expected.compareTo(request.get("discountedPrice").getAsBigDecimal()) != 0) {
             send(exchange, 400, error("The order's price has changed: it is now " + expected.toPlainString()));
@@ -176,6 +180,13 @@ final class OrderSummaryRoutes {
                 order.add(key, place.get(key));
             }
             order.add("userAddress", place);
+        }
+        order.addProperty("deliveryDay", "SAME_DAY");
+        JsonArray orderDiets = new JsonArray();
+        int dayNumber = 0;
+        for (Object[] diet : priced) {
+            orderDiets.add(orderDiet(user, place, orderId, orderDiets.size(), dayNumber, (JsonObject) diet[0], (Object[]) diet[1], (BigDecimal) diet[2]));
+            dayNumber += ((JsonObject) diet[0]).getAsJsonArray("days").size();
         }
         order.add("diets", orderDiets);
         placed.put(orderId, new Object[]{user.id, toPay, order});
@@ -244,8 +255,15 @@ final class OrderSummaryRoutes {
         return null;
     }
 
-    private static JsonObject orderDiet(JsonObject diet, Object[] variant, BigDecimal price) {
+    /**
+     * Diet [index] of the order [orderId] at its [price] for the days (without additions) as the order details read it,
+     * delivered to [place]; its days are numbered on
+     * from [dayNumber] (the order's days before it), and from tomorrow on they may still be moved or get another address.
+     */
+    private static JsonObject orderDiet(StandInBackend.User user, JsonObject place, long orderId, int index, int dayNumber, JsonObject diet,
+                                        Object[] variant, BigDecimal price) {
         JsonObject item = new JsonObject();
+        item.addProperty("orderDietId", orderId * 10 + index + 1);
         item.add("dietId", diet.get("dietId"));
         item.addProperty("dietName", OrderRoutes.dietName(diet.get("dietId").getAsLong()));
         item.add("dietVariantId", diet.get("dietVariantId"));
@@ -256,12 +274,58 @@ final class OrderSummaryRoutes {
         item.add("dateFrom", diet.get("fromDate"));
         item.add("dateTo", diet.get("toDate"));
         item.addProperty("price", price);
-        item.add("additions", new JsonArray());
-        JsonArray days = new JsonArray();
+        item.addProperty("pricePerDay", price.divide(BigDecimal.valueOf(diet.getAsJsonArray("days").size()), 2, RoundingMode.HALF_UP));
+        item.addProperty("mealsSelectionEnabled", diet.has("mealIds") && !diet.get("mealIds").isJsonNull());
+        item.add("dietVariantMeals", new JsonArray());
+        item.add("personId", diet.get("personId"));
+        item.addProperty("name", user.firstName + " " + user.lastName);
+        item.addProperty("exclusionPrice", 0);
+        item.addProperty("exclusionPricePerDay", 0);
+        // The dishes picked per day (null for a diet without meal selection) and the additions as ordered: the count
+        // with every day, its count over the chosen days (CUSTOM_SCHEDULE) or once (ORDER).
+        item.add("mealIds", diet.get("mealIds"));
+        JsonArray additions = new JsonArray();
+        Map<Long, JsonArray> dayAdditions = new LinkedHashMap<>();
         for (JsonElement day : diet.getAsJsonArray("days")) {
-            JsonObject orderDay = new JsonObject();
-            orderDay.add("day", day);
-            orderDay.addProperty("state", "ACTIVE");
+            dayAdditions.put(day.getAsLong(), new JsonArray());
+        }
+        for (JsonElement element : diet.getAsJsonArray("additions")) {
+            JsonObject ordered = element.getAsJsonObject();
+            for (Object[] row : OrderRoutes.ADDITIONS) {
+                if ((Long) row[0] != ordered.get("additionId").getAsLong()) continue;
+                int count = 0;
+                for (JsonElement additionDay : ordered.getAsJsonArray("additionDays")) {
+                    JsonObject it = additionDay.getAsJsonObject();
+                    if (it.get("multiplier").getAsInt() > 0 && dayAdditions.containsKey(it.get("date").getAsLong())) {
+                        count += it.get("multiplier").getAsInt();
+                        dayAdditions.get(it.get("date").getAsLong()).add((String) row[1]);
+                    }
+                }
+                if (row[2].equals("DIET")) dayAdditions.values().forEach(names -> names.add((String) row[1]));
+                JsonObject addition = new JsonObject();
+                addition.add("additionId", ordered.get("additionId"));
+                addition.addProperty("name", (String) row[1]);
+                addition.addProperty("price", new BigDecimal((String) row[3]));
+                addition.addProperty("multiplier", row[2].equals("CUSTOM_SCHEDULE") ? count : ordered.get("multiplier").getAsInt());
+                addition.addProperty("type", (String) row[2]);
+                additions.add(addition);
+            }
+        }
+        item.add("additions", additions);
+        JsonArray days = new JsonArray();
+        LocalDate today = LocalDate.now(ZoneId.of(MenuRoutes.ZONE));
+        for (Map.Entry<Long, JsonArray> day : dayAdditions.entrySet()) {
+            boolean open = LocalDate.ofEpochDay(Math.floorDiv(day.getKey(), OrdersRoutes.DAY)).isAfter(today);
+            JsonObject orderDay = OrdersRoutes.orderDay(item, orderId * 100 + dayNumber + days.size(), day.getKey(), "ACTIVE", open, day.getValue());
+            if (place.has("pickupPointId")) {
+                orderDay.add("pickupPoint", place);
+                orderDay.addProperty("placeOfDelivery", "PICKUP_POINT");
+            } else {
+                for (String key : new String[]{"userAddressId", "street", "buildingNumber", "apartmentNumber", "postcode", "city", "country", "floor",
+                        "staircase", "staircaseCode", "gateCode", "note"}) {
+                    orderDay.add(key, place.get(key));
+                }
+            }
             days.add(orderDay);
         }
         item.add("days", days);

@@ -178,6 +178,19 @@ final class OrdersRoutes {
         }
     }
 
+    /** The days of [user]'s order [orderId]'s diet as held now (a moved day on its new date); none without the order. */
+    List<JsonObject> days(StandInBackend.User user, long orderId) {
+        List<JsonObject> mine = ordersOf(user);
+        List<JsonObject> days = new ArrayList<>();
+        synchronized (mine) {
+            JsonObject order = order(mine, orderId);
+            if (order != null) {
+                order.getAsJsonArray("diets").get(0).getAsJsonObject().getAsJsonArray("days").forEach(day -> days.add(day.getAsJsonObject().deepCopy()));
+            }
+        }
+        return days;
+    }
+
     private List<JsonObject> ordersOf(StandInBackend.User user) {
         return orders.computeIfAbsent(user.id, id -> {
             List<JsonObject> list = new ArrayList<>();
@@ -256,34 +269,12 @@ final class OrdersRoutes {
         diet.add("additions", additions);
         JsonArray days = new JsonArray();
         for (int d = 0; d < dayCount; d++) {
-            JsonObject day = new JsonObject();
-            day.addProperty("orderDayId", orderId * 100 + d);
-            day.addProperty("day", begin + d * DAY);
-            // The newest order's first day (yesterday) is delivered and its second (today) is too close to change
-            // (the company's blocked days); its later days may be moved or get another address.
-            boolean open = index == 0 && d > 1;
-            day.addProperty("availableForAddressChange", open);
-            day.addProperty("availableForCancel", open);
-            day.addProperty("state", index == 0 && d > 0 ? "ACTIVE" : "DELIVERED");
-            day.addProperty("calories", names[2]);
-            day.addProperty("caloriesDisplayName", names[3]);
-            day.addProperty("dietId", ids[0]);
-            day.addProperty("dietName", names[0]);
-            day.addProperty("dietVariantId", ids[1]);
-            day.addProperty("dietVariantName", names[1]);
-            day.addProperty("dietVariantCaloriesId", ids[2]);
-            day.addProperty("deliveryAreaId", 1);
-            day.addProperty("deliveryAreaPlaceId", 1);
-            day.addProperty("deliveryCost", 0);
-            day.addProperty("deliveryDay", "SAME_DAY");
-            day.addProperty("deliveryHourId", 1);
-            day.addProperty("deliveryHours", "6:00 - 8:00");
-            day.add("deliveryHoursList", new JsonArray());
-            day.addProperty("placeOfDelivery", "DOOR");
-            day.addProperty("defaultAddress", true);
             JsonArray dayAdditions = new JsonArray();
             dayAdditions.add("Juice");
-            day.add("additionsDisplayName", dayAdditions);
+            // The newest order's first day (yesterday) is delivered and its second (today) is too close to change
+            // (the company's blocked days); its later days may be moved or get another address.
+            JsonObject day = orderDay(diet, orderId * 100 + d, begin + d * DAY, index == 0 && d > 0 ? "ACTIVE" : "DELIVERED",
+                    index == 0 && d > 1, dayAdditions);
             setAddress(day, 301, home);
             days.add(day);
         }
@@ -292,6 +283,34 @@ final class OrdersRoutes {
         diets.add(diet);
         order.add("diets", diets);
         return order;
+    }
+
+    /**
+     * A delivery day [orderDayId] of [diet] (its names and ids) on [date], in [state], with the names of its
+     * [additions]; when [open] it may still be moved or get another address. The caller sets its address.
+     */
+    static JsonObject orderDay(JsonObject diet, long orderDayId, long date, String state, boolean open, JsonArray additions) {
+        JsonObject day = new JsonObject();
+        day.addProperty("orderDayId", orderDayId);
+        day.addProperty("day", date);
+        day.addProperty("availableForAddressChange", open);
+        day.addProperty("availableForCancel", open);
+        day.addProperty("state", state);
+        for (String key : new String[]{"calories", "caloriesDisplayName", "dietId", "dietName", "dietVariantId", "dietVariantName"}) {
+            day.add(key, diet.get(key));
+        }
+        day.add("dietVariantCaloriesId", diet.get("dietCaloricVariantId"));
+        day.addProperty("deliveryAreaId", 1);
+        day.addProperty("deliveryAreaPlaceId", 1);
+        day.addProperty("deliveryCost", 0);
+        day.addProperty("deliveryDay", "SAME_DAY");
+        day.addProperty("deliveryHourId", 1);
+        day.addProperty("deliveryHours", "6:00 - 8:00");
+        day.add("deliveryHoursList", new JsonArray());
+        day.addProperty("placeOfDelivery", "DOOR");
+        day.addProperty("defaultAddress", true);
+        day.add("additionsDisplayName", additions);
+        return day;
     }
 
     private static void setAddress(JsonObject target, long userAddressId, String[] address) {

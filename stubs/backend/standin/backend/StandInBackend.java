@@ -76,11 +76,11 @@ public class StandInBackend implements AutoCloseable {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AccountRoutes accountRoutes = new AccountRoutes();
     private final OrderRoutes orderRoutes = new OrderRoutes();
-    private final MenuRoutes menuRoutes = new MenuRoutes();
     private final MenuPreviewRoutes menuPreviewRoutes = new MenuPreviewRoutes();
     private final OrdersRoutes ordersRoutes = new OrdersRoutes();
     private final OrderSummaryRoutes orderSummaryRoutes = new OrderSummaryRoutes(ordersRoutes);
     private final HomeRoutes homeRoutes = new HomeRoutes();
+    private final MenuRoutes menuRoutes = new MenuRoutes(ordersRoutes, homeRoutes);
     private final AddressRoutes addressRoutes = new AddressRoutes();
     private final SelectMealsRoutes selectMealsRoutes = new SelectMealsRoutes();
 

@@ -1,13 +1,17 @@
 // Stand-in for com.prolificinteractive.materialcalendarview.MaterialCalendarView (material-calendarview 2.x, not
 // served): one month at a time as a grid of day cells (a TextView each, tagged with its CalendarDay; the seven columns
 // share the width), minimum/maximum dates, first day of the week, decorators (a disabled day does not take taps),
-// multiple selection and the date-changed listener. Only the members the app calls.
+// multiple selection (a chosen day without a decorator's selection drawable gets a plain circle in the theme's accent
+// colour, as the library's default) and the date-changed listener. Only the members the app calls.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.TextView;
@@ -154,7 +158,7 @@ public class MaterialCalendarView extends GridLayout {
             boolean enabled = isDaySelectable(day);
             cell.setEnabled(enabled);
             cell.setSelected(selected.contains(day));
-            if (selected.contains(day) && facade.selectionDrawable != null) cell.setBackground(facade.selectionDrawable);
+            if (selected.contains(day)) cell.setBackground(facade.selectionDrawable != null ? facade.selectionDrawable : defaultSelection());
             cell.setOnClickListener(v -> {
                 if (!isDaySelectable(day)) return;
                 boolean nowSelected = !selected.contains(day);
@@ -163,6 +167,18 @@ public class MaterialCalendarView extends GridLayout {
             });
             addCell(cell);
         }
+    }
+
+    /** The plain mark of a chosen day: a circle in the accent colour, light enough for the day's number to show. */
+    private GradientDrawable defaultSelection() {
+        TypedValue accent = new TypedValue();
+        boolean themed = getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true)
+                && accent.type >= TypedValue.TYPE_FIRST_COLOR_INT && accent.type <= TypedValue.TYPE_LAST_COLOR_INT;
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(themed ? accent.data : Color.GRAY);
+        circle.setAlpha(96);
+        return circle;
     }
 
     /** Adds a day cell in an equal share of the width, tall enough for the selection circle. */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,8 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.garrofen.R
+import pl.garrofen.feature.main.HomeActivity
 import pl.garrofen.feature.orderdetails.DietDetailsTest.Companion.calendarCell
 import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
+import pl.garrofen.testing.appPreferences
 import pl.garrofen.testing.dotted
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
@@ -74,6 +77,16 @@ class CancelDeliveryTest {
         waitUntil { activity.findViewById<View>(R.id.calendarView)?.isShown == true }
         val newDate = calendarCell(activity, newestOrderDay(7)).text as Spanned
         assertEquals(0, newDate.getSpans(0, newDate.length, StrikethroughSpan::class.java).size)
+
+        // My diet's active diet (the same order) now runs to the new date, from the next login on.
+        appPreferences().accessToken = null
+        logIn("anna", "secret123")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitUntil { home.findViewById<View>(R.id.hasDietsLayout)?.isShown == true }
+        val pager = home.findViewById<ViewPager>(R.id.dietsViewPager)
+        val balance = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.dietInfo).text.startsWith("Balance") }
+        assert(balance.findViewById<TextView>(R.id.dietPeriod).text.endsWith("${dotted(newestOrderDay(0))} - ${dotted(newestOrderDay(7))}"))
     }
 
     @Test

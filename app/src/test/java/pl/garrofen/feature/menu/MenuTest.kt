@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -100,6 +101,16 @@ class MenuTest {
         waitUntil { backend.chosenDish(breakfastOfTomorrow) == breakfastOfTomorrow * 10 + 1 }
         waitUntil { pageRows().mapNotNull { it.findViewById<CheckBox>(R.id.checkBox)?.isChecked }.take(2) == listOf(false, true) }
         assertTrue(backend.requests().contains("PUT /api/v1/app/caterings/demo/diets/select-dish/${breakfastOfTomorrow * 10 + 1}/order-day-meal/$breakfastOfTomorrow"))
+
+        // Anna's second active diet (order diet 501) has its own menu, open on the same day, whose dishes can be swapped too.
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            home.findViewById<Spinner>(R.id.dietsSpinner).setSelection(1, false)
+            backend.requests().any { it.endsWith("order-diet/501") }
+        }
+        assertEquals(2, tabs().selectedTabPosition)
+        pageRows().mapNotNull { it.findViewById<CheckBox>(R.id.checkBox) }[1].performClick()
+        waitUntil { backend.chosenDish(501_020) == 5_010_201L }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pl.garrofen.R
 import pl.garrofen.feature.chooseadeliveryaddress.ui.model.DeliveryMethodNavigationSource
 import pl.garrofen.feature.chooseadiet.ui.model.ChooseADietFragmentArgs
@@ -22,6 +23,7 @@ import pl.garrofen.feature.common.order.SelectedDeliveryAddressData
 import pl.garrofen.feature.mydiet.ui.home.model.UiLoyaltyProgram
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.order.ui.model.OrderPath
+import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
 import pl.garrofen.feature.orders.ui.list.OrdersActivity
 import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
 import pl.garrofen.testing.appPreferences
@@ -87,6 +89,14 @@ class OrderSummaryTest {
         val newest = list.laidOutRows().first()
         assertTrue(newest.findViewById<TextView>(R.id.displayName).text.startsWith("Standard Classic 2000 kcal"))
         assertEquals("Paid", newest.findViewById<TextView>(R.id.paymentStatus).text.toString())
+
+        // Its details list the diet with the juice it was ordered with.
+        newest.performClick()
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        val rows = { details.findViewById<RecyclerView>(R.id.orderDetailsRecyclerView).laidOutRows() }
+        waitUntil { rows().isNotEmpty() }
+        val juice = rows().first().findViewById<RecyclerView>(R.id.additionDataRecyclerView).laidOutRows().single()
+        assertEquals("Fresh juice ×1", juice.findViewById<TextView>(R.id.additionName).text.toString())
     }
 
     @Test

@@ -3,6 +3,7 @@ package pl.garrofen.feature.selectdeliverymeals
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import pl.garrofen.feature.mealdetails.ui.MealDetailsFragment
 import pl.garrofen.feature.mydiet.ui.home.SyncableTabLayout
 import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.ordersummary.ui.model.OrderSummaryFragmentArgs
+import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
 import pl.garrofen.feature.selectdeliverymeals.network.mapper.SelectMealDishDescriptionUiMapper
 import pl.garrofen.feature.selectdeliverymeals.network.model.NetworkSelectMealDishDescription
 import pl.garrofen.feature.selectdeliverymeals.ui.PickAMealFragment
@@ -38,8 +40,10 @@ import pl.garrofen.feature.selectdeliverymeals.ui.SelectMealsPagerFragment
 import pl.garrofen.feature.selectdeliverymeals.ui.model.MealTabData
 import pl.garrofen.feature.selectdeliverymeals.ui.model.SelectDeliveryMealsFragmentArgs
 import pl.garrofen.testing.appPreferences
+import pl.garrofen.testing.deliveryMethodPage
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
+import pl.garrofen.testing.nextWithChosenAddress
 import pl.garrofen.testing.orderStore
 import pl.garrofen.testing.startOrderUpToDeliveryDays
 import pl.garrofen.testing.waitUntil
@@ -191,8 +195,15 @@ class SelectDeliveryMealsTest {
         dish(breakfasts(days[0])[1]).findViewById<View>(R.id.checkBox).performClick()
         waitUntil { dish(breakfasts(days[0])[1]).findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked }
         nextThroughTheWeek()
-        // Back to the diet list with Sport in the cart, then Sport 2500 again for the same week.
-        repeat(4) { activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }; ShadowLooper.idleMainLooper() }
+        // On to the summary with the saved address, back to the diet list with Sport in the cart, then Sport 2500 again
+        // for the same week.
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        val addresses = { activity.deliveryMethodPage<SelectDeliveryAddressFragment>()?.findViewById<RecyclerView>(R.id.recyclerview) }
+        waitUntil { addresses()?.adapter?.itemCount == 3 }
+        addresses()!!.laidOutRows()[0].performClick()
+        activity.nextWithChosenAddress()
+        waitUntil { activity.findViewById<View>(R.id.buttonSendOrder)?.isShown == true }
+        repeat(6) { activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }; ShadowLooper.idleMainLooper() }
         waitUntil { nav.currentDestination?.id == R.id.orderFragment }
         waitUntil { activity.findViewById<RecyclerView>(R.id.dietListRecycler)?.adapter?.itemCount == 2 }
         activity.findViewById<RecyclerView>(R.id.dietListRecycler).laidOutRows()[0].performClick()
@@ -213,6 +224,16 @@ class SelectDeliveryMealsTest {
             entry.selectedMeals.filter { it.tabDate == days[0] }.map { it.dishScheduleId }.sorted()
         assertEquals(listOf(breakfast + 1, breakfast + 5), firstDaysDishes(first))
         assertEquals(listOf(breakfast, breakfast + 5), firstDaysDishes(second))
+
+        // Placed by bank transfer, each diet of the order carries its own entry's picks.
+        activity.findViewById<TextView>(R.id.buttonNext).performClick()
+        waitUntil { activity.findViewById<View>(R.id.buttonSendOrder)?.isShown == true }
+        activity.findViewById<RecyclerView>(R.id.recyclerview).laidOutRows()
+            .first { it.findViewById<RadioButton>(R.id.radioButton)?.text == "Bank transfer" }.findViewById<View>(R.id.radioButton).performClick()
+        activity.findViewById<View>(R.id.buttonSendOrder).performClick()
+        waitUntil { backend.placedOrder(900001) != null }
+        val placed = backend.placedOrder(900001)!!.getAsJsonArray("diets").map { diet -> diet.asJsonObject.getAsJsonArray("mealIds").map { it.asLong } }
+        assertEquals(listOf(first, second).map { entry -> entry.selectedMeals.map { it.dishScheduleId } }, placed)
     }
 
     @Test

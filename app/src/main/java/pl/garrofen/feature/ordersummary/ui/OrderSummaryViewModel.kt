@@ -247,7 +247,7 @@ class OrderSummaryViewModel @Inject constructor(
                 addition.customScheduleSelectedDays.filter { it.multiplier > 0 }.map { NetworkAdditionDay(it.day, it.multiplier) },
             )
         },
-        mealIds = null,
+        mealIds = diet.selectedMeals.map { it.dishScheduleId }.takeIf { diet.mealsSelectionEnabled },
         orderPeriodId = diet.orderPeriodId,
     )
 

@@ -67,7 +67,9 @@ class OrderDetailsViewModel @Inject constructor(
                 price = diet.price,
                 pricePerDay = diet.pricePerDay,
                 additions = diet.additions.mapIndexed { i, addition ->
-                    UiAdditionData(i, addition.additionId, addition.name, addition.price, diet.days.size, addition.multiplier, addition.type)
+                    // An addition that comes once (ORDER) or on chosen days (CUSTOM_SCHEDULE, its multiplier the count over them) is not per day.
+                    val days = if (addition.type == "ORDER" || addition.type == "CUSTOM_SCHEDULE") 1 else diet.days.size
+                    UiAdditionData(i, addition.additionId, addition.name, addition.price, days, addition.multiplier, addition.type)
                 },
                 image = diet.image,
                 dietId = diet.dietId,
