@@ -142,15 +142,7 @@ final class OrderRoutes {
                 current.add("dietCaloricVariants", new JsonArray());
                 if ((Long) row[1] == MEALS_SELECTION_VARIANT) {
                     current.addProperty("mealsSelectionEnabled", true);
-                    JsonArray meals = new JsonArray();
-                    for (Object[] meal : SELECTABLE_MEALS) {
-                        JsonObject item = new JsonObject();
-                        item.addProperty("name", (String) meal[0]);
-                        item.addProperty("numberOfDishes", (Integer) meal[1]);
-                        item.addProperty("mealId", (Long) meal[2]);
-                        meals.add(item);
-                    }
-                    current.add("dietVariantMeals", meals);
+                    current.add("dietVariantMeals", variantMeals((Long) row[1]));
                 }
                 variants.add(current);
             }
@@ -164,6 +156,19 @@ final class OrderRoutes {
         body.addProperty("dietId", dietId);
         body.add("dietVariants", variants);
         return body;
+    }
+
+    /** The meals of the variant [dietVariantId] whose dishes are picked (the meal selection variant's); none for another. */
+    static JsonArray variantMeals(long dietVariantId) {
+        JsonArray meals = new JsonArray();
+        for (Object[] meal : dietVariantId == MEALS_SELECTION_VARIANT ? SELECTABLE_MEALS : new Object[0][]) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", (String) meal[0]);
+            item.addProperty("numberOfDishes", (Integer) meal[1]);
+            item.addProperty("mealId", (Long) meal[2]);
+            meals.add(item);
+        }
+        return meals;
     }
 
     /**

@@ -170,7 +170,7 @@ final class OrderSummaryRoutes {
         order.addProperty("deliveryCost", 0);
         order.addProperty("paymentState", toPay.signum() == 0 || request.get("cashPayment").getAsBoolean() ? "PAID" : "UNPAID");
         order.addProperty("orderState", "NEW");
-        order.addProperty("placeOfDelivery", "DOOR");
+        order.addProperty("placeOfDelivery", place.has("pickupPointId") ? "PICKUP_POINT" : "DOOR");
         order.add("userAddressId", request.get("userAddressId"));
         if (place.has("pickupPointId")) {
             order.add("pickupPointId", place.get("pickupPointId"));
@@ -276,7 +276,7 @@ final class OrderSummaryRoutes {
         item.addProperty("price", price);
         item.addProperty("pricePerDay", price.divide(BigDecimal.valueOf(diet.getAsJsonArray("days").size()), 2, RoundingMode.HALF_UP));
         item.addProperty("mealsSelectionEnabled", diet.has("mealIds") && !diet.get("mealIds").isJsonNull());
-        item.add("dietVariantMeals", new JsonArray());
+        item.add("dietVariantMeals", OrderRoutes.variantMeals(diet.get("dietVariantId").getAsLong()));
         item.add("personId", diet.get("personId"));
         item.addProperty("name", user.firstName + " " + user.lastName);
         item.addProperty("exclusionPrice", 0);

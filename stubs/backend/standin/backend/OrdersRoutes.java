@@ -359,15 +359,28 @@ final class OrdersRoutes {
         address.add("city", order.get("city"));
         address.add("userAddressId", order.get("userAddressId"));
         entry.add("address", address);
+        // Each diet of the order, with its meals where they are picked, and every diet's additions.
         JsonArray diets = new JsonArray();
-        JsonObject listDiet = new JsonObject();
-        listDiet.add("name", diet.get("dietName"));
-        listDiet.add("dietVariant", diet.get("dietVariantName"));
-        listDiet.add("caloriesDisplayName", diet.get("caloriesDisplayName"));
-        listDiet.addProperty("mealsSelectionEnabled", false);
-        diets.add(listDiet);
+        JsonArray additions = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("diets")) {
+            JsonObject orderDiet = element.getAsJsonObject();
+            JsonObject listDiet = new JsonObject();
+            listDiet.add("name", orderDiet.get("dietName"));
+            listDiet.add("dietVariant", orderDiet.get("dietVariantName"));
+            listDiet.add("caloriesDisplayName", orderDiet.get("caloriesDisplayName"));
+            listDiet.add("mealsSelectionEnabled", orderDiet.get("mealsSelectionEnabled"));
+            JsonArray meals = new JsonArray();
+            orderDiet.getAsJsonArray("dietVariantMeals").forEach(meal -> meals.add(meal.getAsJsonObject().get("name")));
+            listDiet.add("dietVariantMeals", meals);
+            diets.add(listDiet);
+            for (JsonElement addition : orderDiet.getAsJsonArray("additions")) {
+                JsonObject listAddition = new JsonObject();
+                for (String key : new String[]{"additionId", "name", "multiplier"}) listAddition.add(key, addition.getAsJsonObject().get(key));
+                additions.add(listAddition);
+            }
+        }
         entry.add("diets", diets);
-        entry.add("additions", new JsonArray());
+        entry.add("additions", additions);
         return entry;
     }
 

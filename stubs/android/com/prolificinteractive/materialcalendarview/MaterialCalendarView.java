@@ -1,6 +1,7 @@
 // Stand-in for com.prolificinteractive.materialcalendarview.MaterialCalendarView (material-calendarview 2.x, not
-// served): one month at a time as a grid of day cells (a TextView each, tagged with its CalendarDay; the seven columns
-// share the width), minimum/maximum dates, first day of the week, decorators (a disabled day does not take taps),
+// served): one month at a time under a month bar (the month's name and year between previous/next arrows that move
+// within the minimum and maximum dates) and a row of weekday initials, as a grid of day cells (a TextView each, tagged
+// with its CalendarDay; the seven columns share the width), minimum/maximum dates, first day of the week, decorators (a disabled day does not take taps),
 // multiple selection (a chosen day without a decorator's selection drawable gets a plain circle in the theme's accent
 // colour, as the library's default) and the date-changed listener. Only the members the app calls.
 package com.prolificinteractive.materialcalendarview;
@@ -14,14 +15,19 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.GridLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.TextStyle;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public class MaterialCalendarView extends GridLayout {
@@ -143,6 +149,12 @@ public class MaterialCalendarView extends GridLayout {
     private void render() {
         removeAllViews();
         LocalDate first = currentMonth.getDate();
+        addMonthBar(first);
+        for (int i = 0; i < 7; i++) {
+            TextView initial = new TextView(getContext());
+            initial.setText(firstDayOfWeek.plus(i).getDisplayName(TextStyle.SHORT, Locale.getDefault()).substring(0, 1).toUpperCase(Locale.getDefault()));
+            addCell(initial);
+        }
         int offset = (first.getDayOfWeek().getValue() - firstDayOfWeek.getValue() + 7) % 7;
         for (int i = 0; i < offset; i++) {
             addCell(new TextView(getContext()));
@@ -167,6 +179,41 @@ public class MaterialCalendarView extends GridLayout {
             });
             addCell(cell);
         }
+    }
+
+    /** The month's name and year across the seven columns, between arrows to the months that hold dates in the range. */
+    private void addMonthBar(LocalDate first) {
+        LinearLayout bar = new LinearLayout(getContext());
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.addView(arrow("\u2039", minimumDate == null || minimumDate.getDate().isBefore(first), -1));
+        TextView title = new TextView(getContext());
+        title.setGravity(Gravity.CENTER);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        title.setText(new SimpleDateFormat("LLLL yyyy", Locale.getDefault())
+                .format(new GregorianCalendar(first.getYear(), first.getMonthValue() - 1, 1).getTime()));
+        bar.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(arrow("\u203A", maximumDate == null || maximumDate.getDate().isAfter(first.plusMonths(1).minusDays(1)), 1));
+        LayoutParams params = new LayoutParams(spec(UNDEFINED), spec(0, 7, 1f));
+        params.width = 0;
+        addView(bar, params);
+    }
+
+    /** An arrow to the month [months] away; a disabled one is dimmed and takes no taps. */
+    private TextView arrow(String glyph, boolean enabled, int months) {
+        TextView arrow = new TextView(getContext());
+        arrow.setText(glyph);
+        arrow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
+        arrow.setGravity(Gravity.CENTER);
+        arrow.setMinWidth((int) (48 * getResources().getDisplayMetrics().density));
+        arrow.setEnabled(enabled);
+        arrow.setAlpha(enabled ? 1f : 0.3f);
+        if (enabled) {
+            arrow.setOnClickListener(v -> {
+                currentMonth = CalendarDay.from(currentMonth.getDate().plusMonths(months));
+                render();
+            });
+        }
+        return arrow;
     }
 
     /** The plain mark of a chosen day: a circle in the accent colour, light enough for the day's number to show. */

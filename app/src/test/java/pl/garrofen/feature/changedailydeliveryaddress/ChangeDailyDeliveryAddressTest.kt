@@ -77,7 +77,7 @@ class ChangeDailyDeliveryAddressTest {
         activity.findViewById<View>(R.id.saveButton).performClick()
 
         waitUntil { activity.findViewById<ViewPager>(R.id.dietDetailsPager)?.adapter?.count == 7 }
-        assertEquals("Garrofen Point Centrum", dayAddress(activity, 2, R.id.name).trim())
+        assertEquals("Garrofen Point Centrum", dayAddress(activity, 2, R.id.name).trimEnd(' ', '\uFFFC'))
         assertEquals("Warszawa, Złota 44", dayAddress(activity, 2, R.id.address))
     }
 }

@@ -51,7 +51,7 @@ class MealDetailsTest {
     @Test
     fun mealDetailsShowTheNutritionIngredientsAndAllergens() {
         val view = openDetails(IngredientsAllergensShowPolicy.ALLERGENS_AND_INGREDIENTS)
-        assertEquals("Porridge", view.findViewById<TextView>(R.id.name).text.toString().trim())
+        assertEquals("Porridge", view.findViewById<TextView>(R.id.name).text.toString().trimEnd(' ', '\uFFFC'))
         assertEquals(
             "Calorific value: 420 kcal\nProtein: 12.5 g\nFat: 9 g\nCarbohydrates: 68 g\n\nIngredients: oats, milk\nAllergens: milk\n",
             view.findViewById<TextView>(R.id.mealDescription).text.toString(),

@@ -73,7 +73,7 @@ class MenuTest {
         return rows
     }
 
-    private fun List<View>.texts(id: Int) = mapNotNull { it.findViewById<TextView>(id)?.text?.toString()?.trim() }
+    private fun List<View>.texts(id: Int) = mapNotNull { it.findViewById<TextView>(id)?.text?.toString()?.trimEnd(' ', '\uFFFC') }
 
     private fun tabs() = home.findViewById<TabLayout>(R.id.daysTabLayout)
 
@@ -140,7 +140,7 @@ class MenuTest {
         // The pager may first show the day's page as it was; the reloaded menu brings the rating.
         lateinit var rated: View
         waitUntil {
-            rated = pageRows().first { it.findViewById<TextView>(R.id.name)?.text?.toString()?.trim() == "Porridge with berries" }
+            rated = pageRows().first { it.findViewById<TextView>(R.id.name)?.text?.toString()?.trimEnd(' ', '\uFFFC') == "Porridge with berries" }
             rated.findViewById<View>(R.id.ratingComment).isShown
         }
         assertEquals("Tasty, but too sweet", rated.findViewById<TextView>(R.id.ratingComment).takeIf { it.isShown }?.text.toString())

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.junit.After
@@ -25,7 +27,9 @@ import pl.garrofen.feature.order.OrderActivity
 import pl.garrofen.feature.order.ui.model.OrderPath
 import pl.garrofen.feature.orderdetails.ui.OrderDetailsActivity
 import pl.garrofen.feature.orders.ui.list.OrdersActivity
+import pl.garrofen.feature.pickuppointdetails.ui.PickupPointDetailsFragment
 import pl.garrofen.feature.selectdeliveryaddress.ui.SelectDeliveryAddressFragment
+import pl.garrofen.feature.selectpickuppoint.ui.SelectPickupPointFragment
 import pl.garrofen.testing.appPreferences
 import pl.garrofen.testing.deliveryMethodPage
 import pl.garrofen.testing.laidOutRows
@@ -71,9 +75,9 @@ class OrderSummaryTest {
     }
 
     @Test
-    fun sendingTheOrderPlacesItWithItsAddressOnTheBackendAndTheOrdersTabListsIt() {
+    fun sendingAPickupOrderPlacesItOnTheBackendAndTheOrdersTabListsItWithThePointInItsDetails() {
         appPreferences().run { companyStorage = companyStorage.copy(cashAvailable = true) }
-        val activity = openSummary()
+        val activity = openSummary(pickup = true)
         summaryRows(activity).first { it.findViewById<RadioButton>(R.id.radioButton)?.text == "Cash on delivery" }
             .findViewById<View>(R.id.radioButton).performClick()
         activity.findViewById<View>(R.id.buttonSendOrder).performClick()
@@ -81,7 +85,7 @@ class OrderSummaryTest {
         waitUntil { activity.findViewById<View>(R.id.textThankYouForTheOrder)?.isShown == true }
         assertEquals("Order number: 900001", activity.findViewById<TextView>(R.id.orderNumberText).text.toString())
         assertTrue(backend.requests().contains("POST /api/v1/app/caterings/demo/orders"))
-        assertEquals("Marszałkowska", backend.placedOrder(900001)!!.get("street").asString)
+        assertEquals(501L, backend.placedOrder(900001)!!.get("pickupPointId").asLong)
 
         val orders = Robolectric.buildActivity(OrdersActivity::class.java).setup().get()
         val list = orders.findViewById<RecyclerView>(R.id.ordersRecyclerView)
@@ -97,6 +101,13 @@ class OrderSummaryTest {
         waitUntil { rows().isNotEmpty() }
         val juice = rows().first().findViewById<RecyclerView>(R.id.additionDataRecyclerView).laidOutRows().single()
         assertEquals("Fresh juice ×1", juice.findViewById<TextView>(R.id.additionName).text.toString())
+        // Then the point it is collected from, whose name opens the point's details.
+        val point = rows().last().findViewById<TextView>(R.id.name)
+        assertTrue(point.text.startsWith("Garrofen Point Centrum"))
+        point.performClick()
+        val host = details.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? PickupPointDetailsFragment)?.view?.isShown == true }
+        assertEquals("Garrofen Point Centrum", host.requireView().findViewById<TextView>(R.id.pickupPointName).text.toString())
     }
 
     @Test
@@ -163,9 +174,9 @@ class OrderSummaryTest {
 
     /**
      * Chooses a diet for the saved address, a week of days and the juice with every day, and goes on through the
-     * delivery method (the same address) to the summary.
+     * delivery method (the same address, or with [pickup] the first pickup point) to the summary.
      */
-    private fun openSummary(priceChange: BigDecimal = BigDecimal.ZERO): OrderActivity {
+    private fun openSummary(priceChange: BigDecimal = BigDecimal.ZERO, pickup: Boolean = false): OrderActivity {
         val address = SelectedDeliveryAddressData(userAddressId = 301, deliveryAreaId = 11, city = "Warszawa", street = "Marszałkowska 10/5", postcode = "00-590")
         orderStore().updateChooseADietFragmentArgs(ChooseADietFragmentArgs(OrderPath.NEW_ORDER, address, emptyList()))
         val activity = startOrderUpToDeliveryDays()
@@ -178,7 +189,18 @@ class OrderSummaryTest {
         val args = orderStore().uiState.value.chooseAdditionsFragmentArgs!!
         orderStore().updateChooseAdditionsFragmentArgs(args.copy(shoppingCart = args.shoppingCart.map { it.copy(discountPrice = it.discountPrice + priceChange) }))
         activity.findViewById<TextView>(R.id.buttonNext).performClick()
-        activity.nextWithChosenAddress()
+        if (pickup) {
+            waitUntil { activity.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+            activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            val points = { activity.deliveryMethodPage<SelectPickupPointFragment>()?.findViewById<RecyclerView>(R.id.pickupPointsRecycler) }
+            waitUntil { points()?.laidOutRows()?.any { it.height > 0 } == true }
+            points()!!.laidOutRows().first { it.height > 0 }.performClick()
+            val next = { activity.deliveryMethodPage<SelectPickupPointFragment>()!!.findViewById<View>(R.id.buttonNext) }
+            waitUntil { next().isEnabled }
+            next().performClick()
+        } else {
+            activity.nextWithChosenAddress()
+        }
         waitUntil { activity.findViewById<View>(R.id.buttonSendOrder)?.isShown == true }
         return activity
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -21,9 +22,11 @@ import pl.garrofen.base.ui.view.errorview.ErrorViewIcon
 import pl.garrofen.feature.common.model.FetchState
 import pl.garrofen.feature.orderdetails.ui.dietdetails.DietDetailsFragmentArgs
 import pl.garrofen.feature.orderdetails.ui.orderdetails.adapter.OrderDetailsAdapter
+import pl.garrofen.feature.orderdetails.ui.orderdetails.mapper.PickupPointMapper
+import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiOrderDetailsPickupPoint
 import pl.garrofen.feature.sharedpreferences.AppPreferences
 
-/** One order's details: its diets (a tap opens the diet's days), the delivery address and the payment card. */
+/** One order's details: its diets (a tap opens the diet's days), the delivery address or pickup point and the payment card. */
 @AndroidEntryPoint(Fragment::class)
 class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsAdapter.DietItemRightIconClickListener {
 
@@ -46,7 +49,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsAdapter.Di
             setToolbarTitle(getString(R.string.orderdetailsTitle, viewModel.orderId))
             setOnLeftActionClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
-        val adapter = OrderDetailsAdapter(styleProvider, appPreferences, this, {}, {})
+        val adapter = OrderDetailsAdapter(styleProvider, appPreferences, this, ::openPickupPointDetails, {})
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
 
@@ -74,5 +77,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(), OrderDetailsAdapter.Di
             R.id.action_orderDetailsFragment_to_dietDetailsFragment,
             DietDetailsFragmentArgs.Builder(orderId, orderDietId, dietOwnerName).build().toBundle(),
         )
+    }
+
+    /** A tap on the pickup point's name opens the point's details, as a pickup day of the diet details does. */
+    private fun openPickupPointDetails(point: UiOrderDetailsPickupPoint) {
+        findNavController().navigate(R.id.pickupPointDetailsFragment, bundleOf("pickupPointDetails" to with(PickupPointMapper) { point.mapToUiPickupPoint() }))
     }
 }

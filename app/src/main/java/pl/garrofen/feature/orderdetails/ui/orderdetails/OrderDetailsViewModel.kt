@@ -18,6 +18,7 @@ import pl.garrofen.feature.common.orders.network.model.orderdetails.NetworkDay
 import pl.garrofen.feature.common.orders.network.model.orderdetails.NetworkOrderDetails
 import pl.garrofen.feature.common.orders.repository.OrdersRepository
 import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryHour
+import pl.garrofen.feature.orderdetails.ui.orderdetails.mapper.PickupPointMapper
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiAdditionData
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiDayData
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiDietData
@@ -25,7 +26,7 @@ import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiOrderDetailsDeli
 import pl.garrofen.feature.orderdetails.ui.orderdetails.model.UiOrderDetailsItem
 
 /**
- * One order's details (argument `orderId`): a row per diet, then the order's delivery address card. Reloads on
+ * One order's details (argument `orderId`): a row per diet, then the order's delivery address or pickup point card. Reloads on
  * [load], so changes made on the day screens show when the user comes back.
  */
 @HiltViewModel
@@ -104,7 +105,10 @@ class OrderDetailsViewModel @Inject constructor(
                 placeOfDelivery = placeOfDelivery,
             )
         }
-        return diets + listOfNotNull(address)
+        // A pickup order shows the point its days are collected from.
+        val pickupPoint = order.takeIf { it.placeOfDelivery == DeliveryType.PICKUP_POINT }?.diets?.flatMap { it.days }
+            ?.firstNotNullOfOrNull { it.pickupPoint }?.let { with(PickupPointMapper) { it.mapToUiOrderDetailsPickupPoint() } }
+        return diets + listOfNotNull(address, pickupPoint)
     }
 
     private fun mapDay(day: NetworkDay) = with(day) {
