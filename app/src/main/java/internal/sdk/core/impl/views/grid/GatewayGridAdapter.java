@@ -124,6 +124,7 @@ public class GatewayGridAdapter extends RecyclerView.Adapter<GatewayGridAdapter.
                 }
             }).into(holder.logo);
         } else {
+            Glide.with(context).clear(holder.logo);
             holder.logo.setImageDrawable(cellPlaceholder);
         }
         holder.itemView.setOnClickListener(view -> select(holder.getAdapterPosition()));
