@@ -96,6 +96,8 @@ class DayPickupPointDelegate(
                 cancelDeliveryButton.root.setOnClickListener {
                     cancelDeliveryClicked.invoke()
                 }
+            } else {
+                cancelDeliveryButton.root.setOnClickListener(null)
             }
 
             // Shown only when the company allows address changes. Item state affects only styling
@@ -110,6 +112,8 @@ class DayPickupPointDelegate(
                 changeDeliveryAddressButton.root.setOnClickListener {
                     changeDeliveryAddressClicked.invoke()
                 }
+            } else {
+                changeDeliveryAddressButton.root.setOnClickListener(null)
             }
         }
     }
