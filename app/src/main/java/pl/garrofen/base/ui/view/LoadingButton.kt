@@ -15,14 +15,16 @@ class LoadingButton @JvmOverloads constructor(
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     private var label: CharSequence = text
+    private var loadingShown = false
 
     fun setLoading(loading: Boolean) {
         if (loading) {
-            label = text
+            if (!loadingShown) label = text
             text = context.getString(R.string.globalloading)
         } else {
             text = label
         }
+        loadingShown = loading
         isEnabled = !loading
     }
 }
