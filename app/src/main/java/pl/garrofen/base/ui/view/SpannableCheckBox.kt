@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import pl.garrofen.base.ui.style.StyleProvider
@@ -21,6 +22,21 @@ class SpannableCheckBox @JvmOverloads constructor(
 ) : AppCompatCheckBox(context, attrs) {
 
     private var onUriClicked: ((String) -> Unit)? = null
+
+    private var linkClicked = false
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) linkClicked = false
+        return super.onTouchEvent(event)
+    }
+
+    override fun toggle() {
+        if (linkClicked) {
+            linkClicked = false
+            return
+        }
+        super.toggle()
+    }
 
     fun setOnUriClicked(callback: (String) -> Unit) {
         onUriClicked = callback
@@ -42,6 +58,7 @@ class SpannableCheckBox @JvmOverloads constructor(
             routed.removeSpan(link)
             routed.setSpan(object : android.text.style.ClickableSpan() {
                 override fun onClick(widget: View) {
+                    linkClicked = true
                     onUriClicked?.invoke(link.url)
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
