@@ -325,6 +325,8 @@ class AutoPayFragment: Hilt_AutoPayFragment(), ViewLifecycleOwner, OnFragmentInt
             firebaseCrashlytics.setCustomKey(error.error.toString(), error.message)
             Bugfender.d(requireContext().getString(R.string.globalblumediaBugfenderTag), "${error.error} -> ${error.message}")
             Toast.makeText(requireActivity(), requireContext().getString(R.string.globalerrorsunexpected), Toast.LENGTH_LONG).show()
+            progressBar?.visibility = View.GONE
+            scrollView?.visibility = View.VISIBLE
             // On a status error the SDK back button is clicked, returning the SDK views to the
             // category list.
             backPressed()
@@ -340,10 +342,10 @@ class AutoPayFragment: Hilt_AutoPayFragment(), ViewLifecycleOwner, OnFragmentInt
         // If the result arrives after the fragment is detached, no dialog can be shown; the order
         // flow is ended when hosted in OrderActivity.
         if (!isAdded) {
-            // requireActivity throws when the fragment has no activity, so this branch assumes the
-            // host is still attached.
-            if (requireActivity() is OrderActivity) {
-                requireActivity().finish()
+            // The fragment may have no activity here, so the host is read without requiring it.
+            val host = activity
+            if (host is OrderActivity) {
+                host.finish()
             }
             return
         }
