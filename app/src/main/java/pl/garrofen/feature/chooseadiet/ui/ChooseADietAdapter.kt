@@ -72,8 +72,8 @@ class ChooseADietAdapter(private val styleProvider: StyleProvider, private val o
                 )
                 .into(image)
             // The row disables itself after the first tap so a second tap cannot fire
-            // onEventClicked twice; nothing here enables it again, so a recycled row stays
-            // disabled until rebound elsewhere.
+            // onEventClicked twice; binding enables it again, so a recycled row accepts taps.
+            isEnabled = true
             setOnClickListener {
                 onClickListener.onEventClicked(item.dietId, item.name)
                 this.isEnabled = false
