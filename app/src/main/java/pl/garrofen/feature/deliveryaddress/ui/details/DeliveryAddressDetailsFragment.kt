@@ -356,13 +356,18 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
     }
 
     /**
-     * This runs on every keystroke and spinner change, and it can re-enable the button whatever
-     * the validation state is. The next validation emission then sets the final value.
+     * This runs on every keystroke and spinner change, and it enables the button only when the
+     * shown errors, required fields and city all pass. The next validation emission then sets the
+     * final value.
      */
     private fun disableButtonIfArgsEqualsInputs() {
         if (fragmentContentMode == DeliveryAddressContentMode.EDIT) {
             saveButton.isEnabled =
                 !getDeliveryAddressFromInput().isContentTheSame(deliveryAddressArgs)
+                        && inputs.values.none { it.error != null }
+                        && areRequiredInputsEntered()
+                        && ::fetchedDeliveryAreas.isInitialized
+                        && isCorrectCityEntered()
         }
     }
 
@@ -467,11 +472,13 @@ class DeliveryAddressDetailsFragment : Hilt_DeliveryAddressDetailsFragment(), Vi
 
     private fun mapRequest(): UiDeliveryAddressRequest {
         val deliveryAddressFromInput = getDeliveryAddressFromInput()
-        // If the user typed the city by hand and never picked it from the dropdown,
-        // selectedDeliveryArea is null and the area is looked up by the typed name. The save
+        // If the user typed the city by hand and never picked it from the dropdown, or the
+        // picked area no longer matches the typed city, the area is looked up by the typed name. The save
         // button is enabled only when isCorrectCityEntered holds, so this lookup is expected to
         // find a match.
-        val area = selectedDeliveryArea ?: getEnteredDeliveryArea()
+        val area = selectedDeliveryArea
+            ?.takeIf { it.name == cityAutoCompleteTextView.getInputText() }
+            ?: getEnteredDeliveryArea()
         return UiDeliveryAddressRequest(
             id = deliveryAddressFromInput.id,
             deliveryAreaId = area.deliveryAreaId,
