@@ -142,10 +142,16 @@ class DeliveryZonedAddressDetailsFragment : Hilt_DeliveryZonedAddressDetailsFrag
         requireView().findViewById<TextInputLayout>(R.id.buildingNumberInput).hint = Spanny(getString(R.string.addressbuildingNumber)).append("*")
     }
 
+    override fun onDestroyView() {
+        // The form manager and the text-change subscriptions reference the current view hierarchy,
+        // so they are released with it and set up again in onViewCreated.
+        formManager.clear()
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The form manager and the text-change subscriptions are released here in onDestroy, not
-        // in onDestroyView. They are tied to the fragment instance, while the views they reference
-        // belong to the current view hierarchy.
+        // Anything still held by the fragment instance is released here.
         formManager.clear()
         compositeDisposable.dispose()
         super.onDestroy()
