@@ -169,9 +169,11 @@ class DeliveryZonedAddressDetailsViewModel @Inject constructor(
                     ?: return
             }
             is DeliveryZonedAddressDetailsMode.Editing -> {
-                // Editing reuses the area stored on the address being edited, because that address
-                // was validated when it was first saved.
-                Pair(mode.address.areaId, mode.address.areaPlaceId)
+                // Editing takes the area from the last successful validation, if any, and otherwise
+                // reuses the area stored on the address being edited.
+                validateAddress.getSuccessResult()
+                    ?.let { Pair(it.deliveryAreaId, it.deliveryAreaPlaceId) }
+                    ?: Pair(mode.address.areaId, mode.address.areaPlaceId)
             }
         }
 
@@ -183,7 +185,9 @@ class DeliveryZonedAddressDetailsViewModel @Inject constructor(
                 coordinates?.let { Pair(it.latitude, it.longitude) } ?: Pair(null, null)
             }
             is DeliveryZonedAddressDetailsMode.Editing -> {
-                Pair(mode.address.latitude, mode.address.longitude)
+                validateAddress.getSuccessResult()
+                    ?.let { Pair(it.latitude, it.longitude) }
+                    ?: Pair(mode.address.latitude, mode.address.longitude)
             }
         }
 
