@@ -83,11 +83,17 @@ class LoginViewModel @Inject internal constructor(
                             _isLoggedIn.value = false
                         },
                         onSuccess = { userCaterings ->
-                            Timber.d("Dynamic url fetch successful. Trying to log in")
-                            appPreferences.dynamicEndpointUrl = userCaterings.first().endpointUrl
-                            appPreferences.accessToken = accessToken
-                            appPreferences.refreshToken = refreshToken
-                            _isLoggedIn.value = true
+                            val userCatering = userCaterings.firstOrNull()
+                            if (userCatering == null) {
+                                Timber.d("No caterings for stored login. Logging out")
+                                _isLoggedIn.value = false
+                            } else {
+                                Timber.d("Dynamic url fetch successful. Trying to log in")
+                                appPreferences.dynamicEndpointUrl = userCatering.endpointUrl
+                                appPreferences.accessToken = accessToken
+                                appPreferences.refreshToken = refreshToken
+                                _isLoggedIn.value = true
+                            }
                         }
                     )
                 }
