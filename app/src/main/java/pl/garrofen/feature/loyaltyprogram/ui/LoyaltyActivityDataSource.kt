@@ -9,7 +9,7 @@ import pl.garrofen.feature.loyaltyprogram.network.model.UiLoyaltyActivity
 
 /**
  * Pages of the points history, fetched on the paging library's background thread; [state] tells how the
- * first page went.
+ * first page went, and whether a later page failed.
  */
 class LoyaltyActivityDataSource(
     private val repository: LoyaltyProgramRepository,
@@ -30,6 +30,7 @@ class LoyaltyActivityDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, UiLoyaltyActivity>) {
         runCatching { load(params.key, params.requestedLoadSize) }
             .onSuccess { callback.onResult(it, if (it.size < params.requestedLoadSize) null else params.key + 1) }
+            .onFailure { state.postValue(FetchState.Error(it)) }
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, UiLoyaltyActivity>) = Unit
