@@ -88,6 +88,12 @@ class MenuMealFeatureMain(private val styleProvider: StyleProvider) : MenuMealFe
             binding.mealImage.isGone = true
         }
 
+        // A recycled row may still be expanded from the previous dish; start collapsed.
+        if (binding.expandableLayout.isExpanded) {
+            binding.expandableLayout.toggle()
+        }
+        binding.arrowIcon.setImageResource(R.drawable.ic_arrow_down)
+
         styleProvider.styleDrawableWithColor(binding.arrowIcon, Color.WHITE)
         styleProvider.styleBackgroundTint(binding.arrowIcon)
 
