@@ -85,10 +85,9 @@ class MenuMealGridViewHolder(
 
         constraintSet.applyTo(binding.parentLayout)
 
-        // Overrides the visibility set from showDishPhotosInMenu above: a non-blank photo always
-        // shows the image and divider, a null or blank photo always hides them, whatever the flag
-        // says.
-        if (!photo.isNullOrBlank()) {
+        // Refines the visibility set from showDishPhotosInMenu above: a non-blank photo shows the
+        // image and divider only when the flag allows it, otherwise they are hidden.
+        if (item.showDishPhotosInMenu && !photo.isNullOrBlank()) {
             binding.imageContainer.isVisible = true
             binding.topDivider.isVisible = true
             Glide.with(binding.mealImage)
@@ -249,6 +248,7 @@ class MenuMealGridViewHolder(
             ratingBinding.root.visibility = View.GONE
             return
         }
+        ratingBinding.root.visibility = View.VISIBLE
 
         styleProvider.styleRatingBar(ratingBinding.ratingBar)
         styleProvider.styleTextViewWithMainColor(ratingBinding.rateTextView)
