@@ -54,12 +54,13 @@ class MacroView : ConstraintLayout {
 
     private var descriptions: List<MacroEntity> = emptyList()
     private var numberFormatter: (Number) -> String = { it.toString() }
+    private var percentageBar: PercentageBarLayout? = null
 
     val binding: FragmentMacroDialogBinding
 
     /**
-     * Runs on every constructor and setter. Each call that gets past the zero check adds another
-     * bar to the wrapper without removing earlier ones.
+     * Runs on every constructor and setter. Each call that gets past the zero check replaces the
+     * bar previously added to the wrapper.
      */
     private fun updateView() {
 
@@ -94,6 +95,8 @@ class MacroView : ConstraintLayout {
                 kcalFromCarbs / totalMacroKcal,
             )
         }.also {
+            percentageBar?.let { old -> binding.percentageSummaryWrapper.removeView(old) }
+            percentageBar = it
             binding.percentageSummaryWrapper.addView(it)
         }
 
