@@ -182,8 +182,8 @@ class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
                         menuPreviewFeature = menuPreviewMealFeature
                     )
                     val selectedItem = state.chooseState.spinnerVariantsSelection
-                        ?: state.chooseState.spinnerVariantsOptions.first()
-                    setSelection(state.chooseState.spinnerVariantsOptions.indexOf(selectedItem))
+                        ?: state.chooseState.spinnerVariantsOptions.firstOrNull()
+                    selectedItem?.let { setSelection(state.chooseState.spinnerVariantsOptions.indexOf(it)) }
                 }
 
                 with(dietCaloricVariantsSpinner) {
@@ -194,8 +194,8 @@ class MenuPreviewChooseDietFragment : Hilt_MenuPreviewChooseDietFragment() {
                         spinnerHelperFeature = spinnerHelperFeature
                     )
                     val selectedItem = state.chooseState.spinnerCaloricSelection
-                        ?: state.chooseState.spinnerCaloricOptions.first()
-                    setSelection(state.chooseState.spinnerCaloricOptions.indexOf(selectedItem))
+                        ?: state.chooseState.spinnerCaloricOptions.firstOrNull()
+                    selectedItem?.let { setSelection(state.chooseState.spinnerCaloricOptions.indexOf(it)) }
                 }
 
                 // The periods spinner is always hidden but still gets its adapter and selection
