@@ -319,7 +319,7 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
             selectedDietActiveDatesList.forEach { menuSchedule ->
                 // When every schedule is a constant menu, only the diet's own schedule is shown
                 val currentMenuSchedule = if (selectedDietActiveDatesList.all { schedule -> schedule.menuType == "CONSTANT_OR_OCCASIONAL_MENU" }) {
-                    selectedDietActiveDatesList.find { schedule -> schedule.menuScheduleId == selectedDiet.menuScheduleId }
+                    selectedDietActiveDatesList.find { schedule -> schedule.menuScheduleId == selectedDiet.menuScheduleId }?.takeIf { it === menuSchedule }
                 } else {
                     menuSchedule
                 }
