@@ -95,6 +95,7 @@ class MenuPreviewViewModel @Inject constructor(
                 }
 
                 is MenuPreviewProvider.DietsResult.Error -> {
+                    loadedFor = null
                     eventChannel.send(Event.ShowError(result.exception))
                     loadState.update { it.copy(isLoading = false, error = MenuPagerViewModel.ErrorType.CANNOT_LOAD_MEALS_LIST) }
                 }
