@@ -120,12 +120,14 @@ class DietDataDelegate(
 
             val additions = item.additions
 
-            // The nested list gets an adapter only when there are additions, so a recycled holder
-            // can keep the previous item's adapter.
+            // The nested list gets an adapter only when there are additions; otherwise any adapter
+            // left from a previous item is cleared.
             if (!additions.isNullOrEmpty()) {
                 val additionalAdapter = AdditionDataAdapter(styleProvider, appPreferences, dietItemRightIconClickListener, item)
                 val recyclerView = additionDataRecyclerView
                 initRecyclerView(recyclerView, context, additionalAdapter)
+            } else {
+                additionDataRecyclerView.adapter = null
             }
 
             setDietOwner(this, item)
