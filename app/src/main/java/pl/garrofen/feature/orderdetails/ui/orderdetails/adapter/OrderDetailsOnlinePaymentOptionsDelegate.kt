@@ -80,11 +80,13 @@ class OrderDetailsOnlinePaymentOptionsDelegate(
                         if (stripePaymentCards.size > 1) View.VISIBLE else View.GONE
                     spinner.adapter = onlinePaymentOptionsAdapter
                     setView(binding, root.context)
-                    // Uses the first option marked selected; if none is, the spinner keeps its
-                    // default position.
+                    // Uses the first option marked selected; if none is, the spinner's default
+                    // first position is applied now, while no listener is attached.
                     val indexOfSelectedItem = stripePaymentCards.map { it.isSelected }.indexOf(true)
                     if (indexOfSelectedItem != -1) {
-                        spinner.setSelection(indexOfSelectedItem)
+                        spinner.setSelection(indexOfSelectedItem, false)
+                    } else {
+                        spinner.setSelection(0, false)
                     }
                     // Reattached last so only later selection changes reach the callback.
                     spinner.onItemSelectedListener = onItemSelectedListener
