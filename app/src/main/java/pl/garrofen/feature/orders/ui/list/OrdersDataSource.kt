@@ -10,7 +10,7 @@ import pl.garrofen.feature.orders.ui.list.model.UiOrders
 
 /**
  * Pages of the user's orders, fetched on the paging library's background thread; [state] tells how the first
- * page went.
+ * page went and whether a later page failed.
  */
 class OrdersDataSource(
     private val repository: OrdersRepository,
@@ -31,6 +31,7 @@ class OrdersDataSource(
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, UiOrders>) {
         runCatching { load(params.key, params.requestedLoadSize) }
             .onSuccess { callback.onResult(it, if (it.size < params.requestedLoadSize) null else params.key + 1) }
+            .onFailure { state.postValue(FetchState.Error(it)) }
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, UiOrders>) = Unit
