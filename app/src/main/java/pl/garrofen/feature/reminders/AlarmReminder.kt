@@ -67,20 +67,25 @@ class AlarmReminder : Hilt_AlarmReminder() {
 
         var activeDiets: List<ActiveDiet>
         // goAsync keeps the broadcast alive until finish is called; the repository call blocks
-        // this thread until it succeeds or falls back.
+        // a worker thread until it succeeds or falls back.
         val response = goAsync()
-        // Falls back to the locally stored diets when the user panel can't be fetched
-        activeDiets = repository.userPanelWithoutSessionChecking
-                .map { userPanel -> userPanelMapper.mapFromNetwork(userPanel) }
-                .doOnSuccess { userPanel -> UserPanelUpdater.saveUserPanelData(userPanel, context, appPreferences, userPanelStorage, styleProvider) }
-                .map { userPanel -> userPanel.activeDiets }
-                .onErrorReturn { appPreferences.userPanelStorage.getDietVariants() }
-                .blockingGet()
+        Thread {
+            try {
+                // Falls back to the locally stored diets when the user panel can't be fetched
+                activeDiets = repository.userPanelWithoutSessionChecking
+                        .map { userPanel -> userPanelMapper.mapFromNetwork(userPanel) }
+                        .doOnSuccess { userPanel -> UserPanelUpdater.saveUserPanelData(userPanel, context, appPreferences, userPanelStorage, styleProvider) }
+                        .map { userPanel -> userPanel.activeDiets }
+                        .onErrorReturn { appPreferences.userPanelStorage.getDietVariants() }
+                        .blockingGet()
 
-        // An empty list of diets produces no notification.
-        checkDaysAndShowNotification(context, activeDiets, notificationTextResArgs)
-        // Must run on every path after goAsync, otherwise the pending broadcast result stays open.
-        response.finish()
+                // An empty list of diets produces no notification.
+                checkDaysAndShowNotification(context, activeDiets, notificationTextResArgs)
+            } finally {
+                // Must run on every path after goAsync, otherwise the pending broadcast result stays open.
+                response.finish()
+            }
+        }.start()
     }
 
 
