@@ -243,13 +243,13 @@ class SelectDeliveryAddressViewModel @Inject constructor(
                 defaultUserAddressId == null ||
                 selectedDeliveryAddress.userAddressId != defaultUserAddressId
             ) {
-                // A null result here, from a missing cart or any failed price fetch, becomes an
-                // empty list through the elvis below, and navigation still proceeds with that
-                // empty cart.
+                // A null result from a missing cart becomes an empty list through the elvis
+                // below; a failed price fetch for an existing cart ends the click without
+                // navigating.
                 updateShoppingCartData(
                     shoppingCart = orderSummaryData?.shoppingCart,
                     selectedDeliveryAddress = selectedDeliveryAddress,
-                )
+                ) ?: if (orderSummaryData?.shoppingCart != null) return@launch else null
             } else {
                 orderSummaryData?.shoppingCart
             } ?: emptyList()
@@ -365,7 +365,7 @@ class SelectDeliveryAddressViewModel @Inject constructor(
                     is CaloricVariantsListResult.Error -> {
                         eventChannel.send(MakeError(dietVariantResult.exception))
                         // One failed variant fetch makes the whole map return null, so the caller
-                        // falls back to an empty cart rather than a partly re-priced one.
+                        // stops rather than using a partly re-priced cart.
                         return null
                     }
                     is CaloricVariantsListResult.Success -> dietVariantResult.data
