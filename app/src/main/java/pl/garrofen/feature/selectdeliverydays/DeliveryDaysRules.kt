@@ -25,7 +25,7 @@ object DeliveryDaysRules {
         val discount = discountFor(discounts, days)
         val perDay = when {
             discount?.price != null -> discount.price
-            discount?.percent != null -> pricePerDay * (BigDecimal(100) - discount.percent) / BigDecimal(100)
+            discount?.percent != null -> (pricePerDay * (BigDecimal(100) - discount.percent)).divide(BigDecimal(100))
             else -> pricePerDay
         }.setScale(2, RoundingMode.HALF_UP)
         val count = BigDecimal(days)

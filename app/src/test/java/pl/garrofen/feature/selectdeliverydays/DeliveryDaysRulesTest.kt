@@ -22,6 +22,8 @@ class DeliveryDaysRulesTest {
         assertEquals(BigDecimal("450.00"), DeliveryDaysRules.price(BigDecimal("50.00"), discounts, 9).discountPrice)
         // 10 days: 5% off 50.00 = 47.50 a day.
         assertEquals(BigDecimal("475.00"), DeliveryDaysRules.price(BigDecimal("50.00"), discounts, 10).discountPrice)
+        // 5% off 10.30 is 9.785 a day, rounded half up to 9.79.
+        assertEquals(BigDecimal("97.90"), DeliveryDaysRules.price(BigDecimal("10.30"), discounts, 10).discountPrice)
         // From 20 days the discount sets its own price per day.
         assertEquals(BigDecimal("800.00"), DeliveryDaysRules.price(BigDecimal("50.00"), discounts, 20).discountPrice)
     }
