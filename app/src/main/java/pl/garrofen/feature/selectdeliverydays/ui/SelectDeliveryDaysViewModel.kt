@@ -130,15 +130,18 @@ class SelectDeliveryDaysViewModel @Inject constructor(
 
     /**
      * Adds the next seven days the calendar lets the user pick after the last chosen day (or from the first day
-     * an order may start on); false, with nothing added, when that would go over the company's maximum.
+     * an order may start on); false, with nothing added, when no day can be picked or that would go over the
+     * company's maximum.
      */
     suspend fun addWeek(): Boolean {
         val calendar = calendar() ?: return false
         val weekdays = orderableWeekdays(calendar)
+        if (weekdays.isEmpty()) return false
         val excluded = calendar.daysExcluded.toSet()
         var day = calendar.selectedDates.lastOrNull()?.date?.plusDays(1)
             ?: generateSequence(maxOf(calendar.blockDayAfterCurrentDay, calendar.dateFrom ?: calendar.blockDayAfterCurrentDay)) { it.plusDays(1) }
-                .first { calendar.startDays.allows(it.dayOfWeek.value) && it.dayOfWeek.value in weekdays }
+                .take(7).firstOrNull { calendar.startDays.allows(it.dayOfWeek.value) && it.dayOfWeek.value in weekdays }
+            ?: return false
         val added = mutableListOf<CalendarDay>()
         while (added.size < 7 && (calendar.dateTo == null || day <= calendar.dateTo)) {
             if (day.dayOfWeek.value in weekdays && CalendarDay.from(day) !in excluded) added += CalendarDay.from(day)
