@@ -341,9 +341,11 @@ class CalendarDelegate(
             var goToNextCount = uiCalendar.goToNextCount
             // goToNextCount is treated as counted from the current month; when the calendar
             // already shows a later month, one step is dropped so the view does not overshoot.
-            // Only the month fields are compared, so across a year boundary (December today,
-            // January shown) no step is dropped.
-            if (CalendarDay.today().month < calendarView.currentDate.month) goToNextCount--
+            // Year and month are compared together, so a later month in the next year (December
+            // today, January shown) also drops one step.
+            val today = CalendarDay.today()
+            val shown = calendarView.currentDate
+            if (today.year < shown.year || (today.year == shown.year && today.month < shown.month)) goToNextCount--
             repeat(goToNextCount) { calendarView.goToNext() }
 
             days.apply {
