@@ -279,7 +279,7 @@ class SelectPickupPointViewModel @Inject constructor(
                     updateShoppingCartData(
                         shoppingCartData = orderSummaryShoppingCartData,
                         pickupPoint = pickupPoint
-                    ).orEmpty()
+                    ) ?: return@launch
                 } else
                     orderSummaryShoppingCartData
 
