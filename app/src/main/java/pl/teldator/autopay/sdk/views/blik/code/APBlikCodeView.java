@@ -55,6 +55,7 @@ public final class APBlikCodeView extends LinearLayout {
     @Nullable
     public ClipboardManager clipboardManager;
     public ColorStateList hintTextColors = null;
+    private final ClipboardManager.OnPrimaryClipChangedListener clipChangedListener = this::fillFromClipboard;
 
     public APBlikCodeView(Context context) {
         super(context);
@@ -78,6 +79,23 @@ public final class APBlikCodeView extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         initView(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipChangedListener);
+            clipboardManager.addPrimaryClipChangedListener(clipChangedListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipChangedListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -246,7 +264,7 @@ public final class APBlikCodeView extends LinearLayout {
         if (clipboardManager != null) {
             // Every clipboard change tries to fill the cells, so copying a six-digit code
             // elsewhere fills this view without an explicit paste.
-            clipboardManager.addPrimaryClipChangedListener(this::fillFromClipboard);
+            clipboardManager.addPrimaryClipChangedListener(clipChangedListener);
         }
 
         cells.add((APBlikCellView) findViewById(R.id.ap_cell_1));
