@@ -49,9 +49,9 @@ class DeliveryAddressTextInputAutocompleteViewHolder(
                     bindDeliveryAddress(deliveryAddressTextInputAutocomplete)
                 }
             }
-            // prepareInput runs before the new watcher is attached. The old watcher is still
-            // registered with the earlier item at that point, so any text it writes is reported
-            // against that item.
+            // prepareInput runs before the new watcher is attached. The old watcher is removed
+            // first, so text written there is not reported against the earlier item.
+            textWatcher?.let { textInputAutocomplete.removeTextChangedListener(it) }
             prepareInput(deliveryAddressTextInputAutocomplete)
             handleTextWatcher(deliveryAddressTextInputAutocomplete)
             textInputLayout.hint = buildHint(deliveryAddressTextInputAutocomplete)
@@ -90,6 +90,7 @@ class DeliveryAddressTextInputAutocompleteViewHolder(
                 }
             }
             AutoCompleteFieldType.STREET.type -> {
+                binding.textInputAutocomplete.setOnItemClickListener(null)
                 binding.textInputAutocomplete.setAdapter(cityInputAdapter)
                 cityInputAdapter.clear()
                 cityInputAdapter.addAll(deliveryAddressTextInputAutocomplete.cityFromPlaces)
