@@ -21,6 +21,7 @@ class DeliveryAddressTextInputViewHolder(
             styleProvider.styleTextInputLayout(textInputLayout)
             textInputLayout.isEnabled = deliveryAddressTextInput.isEnabled
             textInputLayout.hint = buildHint(deliveryAddressTextInput)
+            textWatcher?.let { textInput.removeTextChangedListener(it) }
             prepareInput(deliveryAddressTextInput)
             // The watcher is attached after prepareInput, so the setText done there reaches only a
             // watcher from an earlier bind, if one is still registered.
@@ -35,16 +36,14 @@ class DeliveryAddressTextInputViewHolder(
 
     private fun prepareInput(deliveryAddressTextInput: DeliveryAddressFormItem.TextInput) {
         binding.apply {
-            // Blank text, or an item with an error, leaves the field as it is. On a recycled
-            // holder, that field may still hold an earlier item's text.
+            // Text the field already shows is left as it is, so the cursor stays where it is.
             if (
-                !deliveryAddressTextInput.inputText.isNullOrBlank() &&
-                deliveryAddressTextInput.error == null
+                textInput.text?.toString() != deliveryAddressTextInput.inputText.orEmpty()
             ) {
                 // The cursor is clamped to the new length. For example, a cursor at 8 with new
                 // text "abc" moves to 3.
                 val selectedStart = textInput.selectionEnd
-                val newSelection = selectedStart.coerceAtMost(deliveryAddressTextInput.inputText.length)
+                val newSelection = selectedStart.coerceAtMost(deliveryAddressTextInput.inputText.orEmpty().length)
                 textInput.setText(deliveryAddressTextInput.inputText)
                 // selectionEnd may be -1 when there is no selection; in that case the cursor is
                 // left to setText.
