@@ -232,6 +232,7 @@ class MenuMealListViewHolder(
             binding.ratingLayout.root.isVisible = false
             return
         }
+        binding.ratingLayout.root.isVisible = true
 
         binding.ratingLayout.run {
             styleProvider.styleRatingBar(ratingBar)
