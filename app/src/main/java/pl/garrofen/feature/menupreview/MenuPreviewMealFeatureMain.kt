@@ -73,6 +73,12 @@ class MenuPreviewMealFeatureMain(
             binding.mealImage.visibility = View.GONE
         }
 
+        // A recycled row may still be expanded from the previous dish; start collapsed.
+        if (binding.expandableLayout.isExpanded) {
+            binding.expandableLayout.toggle()
+        }
+        binding.arrowIcon.setImageResource(R.drawable.ic_arrow_down)
+
         // Tinted again after every icon change, since setImageResource replaces the styled
         // drawable.
         styleProvider.styleDrawableWithMainColor(binding.arrowIcon)
