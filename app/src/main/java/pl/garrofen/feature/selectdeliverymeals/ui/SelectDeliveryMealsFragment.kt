@@ -81,13 +81,13 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
     private val viewModel by viewModels<SelectDeliveryMealsViewModel>()
     /**
      * The launcher is registered at construction because registerForActivityResult must be called
-     * before the fragment reaches CREATED. Only result code 2407 from the cart preview moves on to
+     * before the fragment reaches CREATED. Only [CartPreviewActivity.RESULT_GO_TO_SUMMARY] from the cart preview moves on to
      * the order summary; any other result, including a cancel, leaves this screen as it is.
      */
     private val cartPreviewActivityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 2407) {
+        if (result.resultCode == CartPreviewActivity.RESULT_GO_TO_SUMMARY) {
             viewModel.navigateToOrderSummary()
         }
     }
@@ -327,11 +327,9 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
     private fun selectTabByDay(day: MealTabData) {
         binding.run {
             val adapter = menuViewPager.adapter as SelectMealsPagerAdapter
-            val layout = daysTabLayout
-            val overlay = daysTabLayout
             // A day with no page leaves the current tab unchanged.
             val menu = adapter.findPageByDay(day) ?: return
-            layout.selectTab(overlay.getTabAt(adapter.position(menu)))
+            daysTabLayout.selectTab(daysTabLayout.getTabAt(adapter.position(menu)))
         }
     }
 
@@ -491,7 +489,7 @@ class SelectDeliveryMealsFragment : Hilt_SelectDeliveryMealsFragment(), ViewLife
             // The transition must begin before the constraint set is applied so ChangeBounds can
             // capture the old bounds and animate to the new ones.
             TransitionManager.beginDelayedTransition(
-                /* sceneRoot = */ binding.contentLayout as ViewGroup,
+                /* sceneRoot = */ binding.contentLayout,
                 /* transition = */ transition
             )
             set.applyTo(binding.contentLayout)

@@ -185,7 +185,7 @@ class SelectMealsPagerFragment : Hilt_SelectMealsPagerFragment() {
       adapter = recyclerViewAdapter
       // With no item animator, submitting a new list updates the changed rows without animation.
       itemAnimator = null
-      layoutManager = GridLayoutManager(this@SelectMealsPagerFragment.context, 2).apply {
+      layoutManager = GridLayoutManager(this@SelectMealsPagerFragment.context, SelectMealListAdapter.GRID_SPAN_COUNT).apply {
         // The grid has two spans. The adapter's span lookup decides which items take the full row,
         // such as headers or list-view rows, and which take half of it.
         spanSizeLookup = recyclerViewAdapter.gridSpanSizeLookup

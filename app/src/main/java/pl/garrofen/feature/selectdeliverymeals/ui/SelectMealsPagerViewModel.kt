@@ -448,17 +448,17 @@ class SelectMealsPagerViewModel @Inject constructor(
             val category = _uiState.value.items.find { it.mealUniqueCategoryId == item.mealUniqueCategoryId }
                 ?: return@launch
 
-            val words = buildUiList(_uiState.value)
-            val i = words.indexOfFirst {
+            val listItems = buildUiList(_uiState.value)
+            val position = listItems.indexOfFirst {
                 it is SelectMealListItem.Dish && it.uiMealItem.itemId == item.itemId
             }
 
             // Keeps the last known adapter position only when the dish is visible, so it can be
             // restored after returning from the picker.
-            if (i == -1) {
+            if (position == -1) {
                 //do nothing
             } else {
-                lastPosition = i
+                lastPosition = position
             }
 
             pickAMealStore.requestOpenPickAMeal(category, menuItem.viewModelInstanceId)
@@ -469,8 +469,8 @@ class SelectMealsPagerViewModel @Inject constructor(
         val category = uiState.value.items.find{ it.mealUniqueCategoryId == categoryId } ?: return
         // The increment is refused once the category total would exceed maxDishesCount. A
         // decrement never fails; it stops at 0.
-        val înitialCountSum = category.meals.fold(0) { acc, item -> acc + item.selectedCount }
-        if (increment && înitialCountSum + 1 > category.maxDishesCount) {
+        val initialCountSum = category.meals.fold(0) { acc, item -> acc + item.selectedCount }
+        if (increment && initialCountSum + 1 > category.maxDishesCount) {
             _eventChannel.send(Event.ShowMaxCountToast(category.maxDishesCount))
             return
         }
@@ -695,7 +695,7 @@ class SelectMealsPagerViewModel @Inject constructor(
                         // Space is added. Example: 3 dishes give 3 Dish items and 1 Space.
                         val isOdd = dishes.size % 2 != 0
                         if (isOdd) {
-                            for (j in 0 until NUM_OF_COLUMNS - (dishes.size % 2)) {
+                            for (j in 0 until NUM_OF_COLUMNS - (dishes.size % NUM_OF_COLUMNS)) {
                                 add(SelectMealListItem.Space(RandomGenerator.generateRandomLong(numOfZeros = 10)))
                             }
                         }

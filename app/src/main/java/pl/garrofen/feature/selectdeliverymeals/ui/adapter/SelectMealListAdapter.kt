@@ -179,20 +179,20 @@ class SelectMealListAdapter(
 
             val item = getItem(position)
             return when {
-                item is SelectMealListItem.Dish && item.viewMode == RecyclerItemsViewMode.LIST -> 2
+                item is SelectMealListItem.Dish && item.viewMode == RecyclerItemsViewMode.LIST -> GRID_SPAN_COUNT
                 item is SelectMealListItem.Dish && item.viewMode == RecyclerItemsViewMode.GRID -> 1
                 // A header that is not full width takes one column, so it can share a row with a
                 // grid dish or a space.
                 item is SelectMealListItem.Header -> if (item.fullSpanWidth) {
-                    2
+                    GRID_SPAN_COUNT
                 } else {
                     1
                 }
                 // A space takes one column, which can fill the empty cell beside an odd grid dish
                 // or a half-width header.
                 item is SelectMealListItem.Space -> 1
-                item is SelectMealListItem.Controls -> 2
-                else -> 2
+                item is SelectMealListItem.Controls -> GRID_SPAN_COUNT
+                else -> GRID_SPAN_COUNT
             }
         }
     }

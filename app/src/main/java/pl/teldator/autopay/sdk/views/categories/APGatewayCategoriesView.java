@@ -59,7 +59,7 @@ public final class APGatewayCategoriesView extends APBaseView {
     private static final String GOOGLE_PAY_LIST_KEY = "GOOGLE_PAY_LIST_KEY";
     private static final String BLIK_LIST_KEY = "BLIK_LIST_KEY";
     private static final String BANK_TRANSFER_LIST_KEY = "BANK_TRANSFER_LIST_KEY";
-    private static final String GP_LIST_KEY = "CARD_LIST_KEY";
+    private static final String CARD_LIST_KEY = "CARD_LIST_KEY";
 
     public APGooglePayView googlePayView;
     public APBlikView blikView;
@@ -138,7 +138,7 @@ public final class APGatewayCategoriesView extends APBaseView {
         bundle.putParcelableArrayList(GOOGLE_PAY_LIST_KEY, googlePayList);
         bundle.putParcelableArrayList(BLIK_LIST_KEY, blikList);
         bundle.putParcelableArrayList(BANK_TRANSFER_LIST_KEY, bankTransferList);
-        bundle.putParcelableArrayList(GP_LIST_KEY, cardList);
+        bundle.putParcelableArrayList(CARD_LIST_KEY, cardList);
         // The selected category is stored as a view id. 0 means no category is open.
         bundle.putInt(CURRENT_VIEW_ID_KEY, currentViewId);
 
@@ -162,7 +162,7 @@ public final class APGatewayCategoriesView extends APBaseView {
             googlePayList = bundle.getParcelableArrayList(GOOGLE_PAY_LIST_KEY);
             blikList = bundle.getParcelableArrayList(BLIK_LIST_KEY);
             bankTransferList = bundle.getParcelableArrayList(BANK_TRANSFER_LIST_KEY);
-            cardList = bundle.getParcelableArrayList(GP_LIST_KEY);
+            cardList = bundle.getParcelableArrayList(CARD_LIST_KEY);
 
             currentViewId = bundle.getInt(CURRENT_VIEW_ID_KEY, 0);
 
@@ -285,25 +285,25 @@ public final class APGatewayCategoriesView extends APBaseView {
                 continue;
             }
 
-            // Grouped by the ordinal of APGatewayTypeEnum
-            switch (gateway.getGatewayType().ordinal()) {
-                case 0:
+            // Grouped by APGatewayTypeEnum
+            switch (gateway.getGatewayType()) {
+                case BLIK:
                     blik.add(gateway);
                     break;
-                case 2:
-                case 3:
+                case PBL:
+                case FAST_TRANSFER:
                     bankTransfer.add(gateway);
                     break;
-                case 4:
-                case 5:
+                case CARD:
+                case AUTO_PAYMENT_CARD:
                     paymentCard.add(gateway);
                     break;
-                case 11:
+                case GOOGLE_PAY:
                     googlePays.add(gateway);
                     break;
-                case 10:
-                case 12:
-                case 13:
+                case MASTER_PASS:
+                case APPLE_PAY:
+                case VISA_CHECKOUT:
                     invisible.add(gateway);
                     break;
                 default:
