@@ -440,16 +440,14 @@ class MenuPreviewFragment : Hilt_MenuPreviewFragment() {
         // arguments. The key must match the one MenuPreviewPagerFragment stores it under.
         val currentAdapter = binding.menuViewPager.adapter as MenuPreviewPagerAdapter
         return currentAdapter.getItem(position).run {
-            val fragment = this as MenuPreviewPagerFragment
-            fragment.requireArguments().getParcelable<UiPreviewMeal>("MenuPreviewPagerFragment_menu")!!
+            (this as MenuPreviewPagerFragment).requireArguments().getParcelable<UiPreviewMeal>("MenuPreviewPagerFragment_menu")!!
         }.date
     }
 
     private fun getPagerFragmentMenuScheduleId(position: Int): Long {
         val currentAdapter = binding.menuViewPager.adapter as MenuPreviewPagerAdapter
         return currentAdapter.getItem(position).run {
-            val fragment = this as MenuPreviewPagerFragment
-            fragment.requireArguments().getParcelable<UiPreviewMeal>("MenuPreviewPagerFragment_menu")!!
+            (this as MenuPreviewPagerFragment).requireArguments().getParcelable<UiPreviewMeal>("MenuPreviewPagerFragment_menu")!!
         }.menuScheduleId
     }
 

@@ -47,9 +47,7 @@ class DeliveryAddressDelegate(
             setItemVisibility(item.isVisible)
             setupWidgets(item)
             checkBox.isChecked = item.isChecked
-            // The item is cast again inside the lambda because the smart cast from the outer cast
-            // does not reach into the listener closure.
-            root.setOnClickListener { itemSelectedListener((item as UiCheckedDeliveryAddress).id) }
+            root.setOnClickListener { itemSelectedListener(item.id) }
         }
     }
 
@@ -144,12 +142,12 @@ class DeliveryAddressDelegate(
     }
 
     /**
-     * The argument is a raw dp count, not a dimension resource id, despite its name.
+     * The argument is a raw dp count.
      */
-    private fun Context.getPixelValue(dimenId: Int): Int =
+    private fun Context.getPixelValue(dp: Int): Int =
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            dimenId.toFloat(),
+            dp.toFloat(),
             resources.displayMetrics
         ).toInt()
 

@@ -26,8 +26,7 @@ class DeliveryAddressListAdapter(
     class DeliveryAddressViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryAddressViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_delivery_address, parent, false)
-        return DeliveryAddressViewHolder(v)
+        return DeliveryAddressViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_delivery_address, parent, false))
     }
 
     override fun onBindViewHolder(holder: DeliveryAddressViewHolder, position: Int) {

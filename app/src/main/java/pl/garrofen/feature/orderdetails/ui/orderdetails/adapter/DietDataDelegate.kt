@@ -124,8 +124,7 @@ class DietDataDelegate(
             // left from a previous item is cleared.
             if (!additions.isNullOrEmpty()) {
                 val additionalAdapter = AdditionDataAdapter(styleProvider, appPreferences, dietItemRightIconClickListener, item)
-                val recyclerView = additionDataRecyclerView
-                initRecyclerView(recyclerView, context, additionalAdapter)
+                initRecyclerView(additionDataRecyclerView, context, additionalAdapter)
             } else {
                 additionDataRecyclerView.adapter = null
             }
