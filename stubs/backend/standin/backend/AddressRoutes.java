@@ -156,13 +156,13 @@ final class AddressRoutes {
         return addresses.computeIfAbsent(user.id, id -> {
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<Long, String[]> seed : OrdersRoutes.ADDRESSES.entrySet()) {
-                String[] a = seed.getValue();
+                String[] fields = seed.getValue();
                 JsonObject request = new JsonObject();
-                request.addProperty("street", a[0]);
-                request.addProperty("buildingNumber", a[1]);
-                request.addProperty("apartmentNumber", a[2]);
-                request.addProperty("postcode", a[3]);
-                request.addProperty("city", a[4]);
+                request.addProperty("street", fields[0]);
+                request.addProperty("buildingNumber", fields[1]);
+                request.addProperty("apartmentNumber", fields[2]);
+                request.addProperty("postcode", fields[3]);
+                request.addProperty("city", fields[4]);
                 request.addProperty("deliveryAreaId", 11L);
                 request.addProperty("deliveryAreaPlaceId", 111L);
                 request.addProperty("deliveryHourId", 1101L);

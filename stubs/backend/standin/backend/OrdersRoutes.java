@@ -95,9 +95,9 @@ final class OrdersRoutes {
                 List<JsonObject> sorted = new ArrayList<>();
                 days.forEach(it -> sorted.add(it.getAsJsonObject()));
                 sorted.sort(Comparator.comparingLong(it -> it.get("day").getAsLong()));
-                JsonArray again = new JsonArray();
-                sorted.forEach(again::add);
-                diet.getAsJsonObject().add("days", again);
+                JsonArray sortedDays = new JsonArray();
+                sorted.forEach(sortedDays::add);
+                diet.getAsJsonObject().add("days", sortedDays);
                 diet.getAsJsonObject().addProperty("dateFrom", sorted.get(0).get("day").getAsLong());
                 diet.getAsJsonObject().addProperty("dateTo", sorted.get(sorted.size() - 1).get("day").getAsLong());
             }

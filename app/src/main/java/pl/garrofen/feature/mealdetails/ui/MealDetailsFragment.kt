@@ -192,9 +192,9 @@ class MealDetailsFragment : Hilt_MealDetailsFragment(), ViewLifecycleOwner {
      * The argument is a dp value, not a resource id. For example, 250 on a screen with density 2.0
      * gives 500 px, truncated to an int.
      */
-    private fun getPixelValue(context: Context, dimenId: Int): Int {
+    private fun getPixelValue(context: Context, dp: Int): Int {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, dimenId.toFloat(),
+            TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(),
             context.resources.displayMetrics
         ).toInt()
     }

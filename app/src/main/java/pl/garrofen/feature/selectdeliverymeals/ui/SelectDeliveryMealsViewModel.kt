@@ -436,7 +436,7 @@ class SelectDeliveryMealsViewModel @Inject constructor(
     fun toggleRecyclerViewViewMode() {
         // Toggles between the two modes; the result reaches uiState only through the select-meals
         // store flow collected in init.
-        val vm = when (_uiState.value.viewMode) {
+        val newViewMode = when (_uiState.value.viewMode) {
             RecyclerItemsViewMode.LIST -> {
                 RecyclerItemsViewMode.GRID
             }
@@ -445,7 +445,7 @@ class SelectDeliveryMealsViewModel @Inject constructor(
                 RecyclerItemsViewMode.LIST
             }
         }
-        selectMealsStore.updateViewMode(vm)
+        selectMealsStore.updateViewMode(newViewMode)
     }
 
     data class UiState(

@@ -140,11 +140,11 @@ class PickupPointDelegate(
         }
 
     // Converts a dp value to pixels.
-    private fun getPixelValue(context: Context, dimenId: Int): Int {
+    private fun getPixelValue(context: Context, dp: Int): Int {
         val resources = context.resources
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            dimenId.toFloat(),
+            dp.toFloat(),
             resources.displayMetrics,
         ).toInt()
     }

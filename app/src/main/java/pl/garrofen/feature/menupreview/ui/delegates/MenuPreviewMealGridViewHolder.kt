@@ -57,7 +57,7 @@ class MenuPreviewMealGridViewHolder(
             // Each icon is followed by a newline, so the tag list stacks one icon per line.
             iconsList.forEach {
                 // The hot/cold icons keep their own height; the rest are squared
-                val spanHeight =
+                val isSquared =
                     it != R.drawable.ic_eat_hot && it != R.drawable.ic_eat_cold
                 iconsSpanny.append(
                     "",
@@ -65,7 +65,7 @@ class MenuPreviewMealGridViewHolder(
                         context,
                         it,
                         width = 20.dp,
-                        height = if (spanHeight) 20.dp else null
+                        height = if (isSquared) 20.dp else null
                     )
                 ).append("\n")
             }

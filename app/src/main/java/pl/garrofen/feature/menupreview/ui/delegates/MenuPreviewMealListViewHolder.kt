@@ -63,8 +63,8 @@ class MenuPreviewMealListViewHolder(private val context: Context, private val bi
         val spanny = Spanny()
         dishTags.forEach { tag ->
             // The hot/cold icons keep their own aspect ratio
-            val marginEnd = if (tag != R.drawable.ic_eat_hot && tag != R.drawable.ic_eat_cold) 18.dp else null
-            spanny.append("", CenteredImageSpan(context, tag, width = 18.dp, height = marginEnd))
+            val iconHeight = if (tag != R.drawable.ic_eat_hot && tag != R.drawable.ic_eat_cold) 18.dp else null
+            spanny.append("", CenteredImageSpan(context, tag, width = 18.dp, height = iconHeight))
             // One icon per line, so the tags stack vertically over the photo.
             spanny.append("\n")
         }

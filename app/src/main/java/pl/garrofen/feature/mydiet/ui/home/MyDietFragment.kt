@@ -166,8 +166,8 @@ class MyDietFragment : Hilt_MyDietFragment() {
             HomeScreenDestinations.RATE_MEALS -> bottomNavigationViewModel.navigate(R.id.menu)
             HomeScreenDestinations.CHANGE_DELIVERY_ADDRESS -> startActivity(Intent(requireContext(), DeliveryAddressActivity::class.java))
             HomeScreenDestinations.CANCEL_DELIVERY -> appPreferences.userPanelStorage.dietVariants.singleOrNull()?.let {
-                val diet = DietDetailsFragmentArgs.Builder(it.orderId, it.orderDietId, it.dietOwnerName).build().toBundle()
-                startActivity(Intent(requireContext(), OrderDetailsActivity::class.java).putExtras(diet))
+                val dietDetailsArgs = DietDetailsFragmentArgs.Builder(it.orderId, it.orderDietId, it.dietOwnerName).build().toBundle()
+                startActivity(Intent(requireContext(), OrderDetailsActivity::class.java).putExtras(dietDetailsArgs))
             } ?: myDietFeature.handleOrdersNavigation(bottomNavigationViewModel) { }
             else -> Unit
         }

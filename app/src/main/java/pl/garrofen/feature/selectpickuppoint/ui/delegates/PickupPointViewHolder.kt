@@ -52,10 +52,10 @@ class PickupPointViewHolder(
      * The argument is a dp amount, not a resource id: 12 at density 2.0 gives 24 px, with the
      * fraction dropped by toInt.
      */
-    private fun Context.getPixelValue(dimenId: Int): Int = resources.run {
+    private fun Context.getPixelValue(dp: Int): Int = resources.run {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            dimenId.toFloat(),
+            dp.toFloat(),
             resources.displayMetrics
         ).toInt()
     }

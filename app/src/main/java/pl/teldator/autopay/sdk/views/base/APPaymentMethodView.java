@@ -173,9 +173,9 @@ public abstract class APPaymentMethodView extends APBaseView {
 
     public void setImageViewDarkModeIfEnable(AppCompatImageView imageView) {
 
-        int style = TlvUtils.isDarkTheme(getContext()) ? android.R.color.white : android.R.color.black;
+        int colorRes = TlvUtils.isDarkTheme(getContext()) ? android.R.color.white : android.R.color.black;
 
-        int color = ContextCompat.getColor(getContext(), style);
+        int color = ContextCompat.getColor(getContext(), colorRes);
 
         PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         imageView.setColorFilter(colorFilter);
@@ -217,7 +217,7 @@ public abstract class APPaymentMethodView extends APBaseView {
 
     public void setTextViewDarkModeIfEnable(TextView textView){
 
-        int style = TlvUtils.isDarkTheme(getContext()) ? android.R.color.white : android.R.color.black;
+        int colorRes = TlvUtils.isDarkTheme(getContext()) ? android.R.color.white : android.R.color.black;
 
         Drawable[] compoundDrawablesRelative = textView.getCompoundDrawablesRelative();
 
@@ -227,7 +227,7 @@ public abstract class APPaymentMethodView extends APBaseView {
             if(drawable == null)
                 continue;
 
-            int color = ContextCompat.getColor(getContext(), style);
+            int color = ContextCompat.getColor(getContext(), colorRes);
             PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
             drawable.setColorFilter(colorFilter);
         }

@@ -614,14 +614,14 @@ public abstract class APBasePaymentCardView extends APPaymentMethodView {
     /**
      * Fills input fields with data read from the card by NFC.
      *
-     * @param ocrReaderInfo card data read by the NFC reader
+     * @param cardData card data read by the NFC reader
      */
-    private void fillFromScan(NfcCardData ocrReaderInfo) {
-        cardNumberInput.setText(ocrReaderInfo.cardNumber);
+    private void fillFromScan(NfcCardData cardData) {
+        cardNumberInput.setText(cardData.cardNumber);
         // The owner is filled only when both names are present. Otherwise the field is cleared,
         // since setText(null) shows an empty field.
-        cardOwnerInput.setText(ocrReaderInfo.firstName != null && !ocrReaderInfo.firstName.isEmpty() && ocrReaderInfo.lastName != null && !ocrReaderInfo.lastName.isEmpty() ? (ocrReaderInfo.firstName + " " + ocrReaderInfo.lastName) : null);
-        expiryDateInput.setText(ocrReaderInfo.expiryDate);
+        cardOwnerInput.setText(cardData.firstName != null && !cardData.firstName.isEmpty() && cardData.lastName != null && !cardData.lastName.isEmpty() ? (cardData.firstName + " " + cardData.lastName) : null);
+        expiryDateInput.setText(cardData.expiryDate);
         cardNumberInput.requestFocus();
     }
 
@@ -829,26 +829,26 @@ public abstract class APBasePaymentCardView extends APPaymentMethodView {
      * Builds string composed of encrypted card data and
      * data required for decryption
      */
-    public static String buildPaymentToken(APBasePaymentCardView activity, EncryptionKeyResponse response) {
+    public static String buildPaymentToken(APBasePaymentCardView view, EncryptionKeyResponse response) {
         APCard card = new APCard(response.getTimestamp());
         try {
             // The owner is split at the first space. A single-word name makes index 1 out of
             // range, which returns a null token. validateForm blocks that case before the request.
-            if (activity.cardOwnerVisible) {
-                String[] nameSurname = activity.cardOwnerInput.getText().toString().split(" ", 2);
+            if (view.cardOwnerVisible) {
+                String[] nameSurname = view.cardOwnerInput.getText().toString().split(" ", 2);
                 card.setCardholderFirstName(nameSurname[0]);
                 card.setCardholderLastName(nameSurname[1]);
             }
 
             Calendar expDateCalendar = new GregorianCalendar();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/yy", Locale.US);
-            expDateCalendar.setTime(simpleDateFormat.parse(activity.expiryDateInput.getText().toString()));
-            card.setCardNumber(activity.cardNumberInput.getText().toString().replace(" ", ""));
+            expDateCalendar.setTime(simpleDateFormat.parse(view.expiryDateInput.getText().toString()));
+            card.setCardNumber(view.cardNumberInput.getText().toString().replace(" ", ""));
             // Calendar.MONTH is zero-based, so 1 is added. For example, "05/27" gives month "5"
             // and year "2027".
             card.setExpiryMonth(Integer.toString(expDateCalendar.get(Calendar.MONTH) + 1));
             card.setExpiryYear(Integer.toString(expDateCalendar.get(Calendar.YEAR)));
-            card.setCvv(activity.cvvInput.getText().toString());
+            card.setCvv(view.cvvInput.getText().toString());
         } catch (Exception e) {
             return null;
         }
@@ -895,8 +895,8 @@ public abstract class APBasePaymentCardView extends APPaymentMethodView {
             Cipher cipher = Cipher.getInstance(response.getAlgorithmInfo());
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
-            byte[] encryptedBytes64 = cipher.doFinal(cardWithTimestampJSON.getBytes());
-            String base64String = Base64.encodeToString(encryptedBytes64, Base64.DEFAULT);
+            byte[] encryptedBytes = cipher.doFinal(cardWithTimestampJSON.getBytes());
+            String base64String = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
             // Line breaks from Base64.DEFAULT are removed so the value fits in a single form
             // parameter.
             encryptedJSON = base64String.replaceAll("\n", "");

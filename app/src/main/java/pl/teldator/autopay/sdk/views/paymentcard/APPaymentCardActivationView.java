@@ -78,16 +78,16 @@ public final class APPaymentCardActivationView extends APBasePaymentCardView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.APPaymentCardActivationView);
 
         try {
-            final String actTx = typedArray.getString(R.styleable.APPaymentCardActivationView_activationText);
+            final String activationText = typedArray.getString(R.styleable.APPaymentCardActivationView_activationText);
             // A color of 0 (fully transparent) is treated as "not set" and leaves the layout's
             // text color unchanged.
-            final int actTxColor = typedArray.getColor(R.styleable.APPaymentCardActivationView_activationTextColor, 0);
+            final int activationTextColor = typedArray.getColor(R.styleable.APPaymentCardActivationView_activationTextColor, 0);
             // A size of 0 means "not set" and keeps the layout's text size.
-            final int actTxSize = typedArray.getDimensionPixelSize(R.styleable.APPaymentCardActivationView_activationTextSize, 0);
+            final int activationTextSize = typedArray.getDimensionPixelSize(R.styleable.APPaymentCardActivationView_activationTextSize, 0);
 
-            setActivationText(actTx);
-            setActivationTextColor(actTxColor);
-            setActivationTextSize(actTxSize);
+            setActivationText(activationText);
+            setActivationTextColor(activationTextColor);
+            setActivationTextSize(activationTextSize);
         } catch (Exception e) {
             APLog.e(APPaymentCardActivationView.class.getSimpleName(), "Problem while analyzing activation text attrs: ", e);
         }
