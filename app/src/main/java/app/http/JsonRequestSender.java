@@ -51,7 +51,6 @@ public class JsonRequestSender<T extends BaseResponse> {
             final HttpsURLConnection urlConnection = new AuthConnection(request.getUrl())
                     .openSigned(request);
             urlConnection.connect();
-            TrustPolicy.apply(urlConnection);
 
             String data = readResponse(urlConnection);
             urlConnection.disconnect();

@@ -74,7 +74,10 @@ public class GooglePayHelper {
         try {
             JSONObject request = new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0)
                     .put("allowedPaymentMethods", new JSONArray().put(getAllowedPaymentMethod()))
-                    .put("merchantInfo", new JSONObject().put("merchantId", config.getGooglePayMerchantId()));
+                    .put("merchantInfo", new JSONObject().put("merchantId", config.getGooglePayMerchantId()))
+                    // No amount reaches this call: the price is left open, in the gateway's currency and country.
+                    .put("transactionInfo", new JSONObject().put("totalPriceStatus", "NOT_CURRENTLY_KNOWN")
+                            .put("currencyCode", "PLN").put("countryCode", "PL"));
             AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(PaymentDataRequest.fromJson(request.toString())),
                     activity, LOAD_PAYMENT_DATA_REQUEST_CODE);
         } catch (JSONException e) {

@@ -6,7 +6,10 @@ import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-/** An HTTPS connection to a gateway URL; a URL that is not https is refused. */
+/**
+ * An HTTPS connection to a gateway URL; a URL that is not https, or whose host is not a gateway host
+ * ({@link TrustPolicy}), is refused before anything is connected or sent.
+ */
 public class BaseConnection {
 
     public static final int TIMEOUT_MILLIS = 30_000;
@@ -19,6 +22,7 @@ public class BaseConnection {
             throw new IOException("Not an https URL: " + url);
         }
         connection = (HttpsURLConnection) opened;
+        TrustPolicy.apply(connection);
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
     }

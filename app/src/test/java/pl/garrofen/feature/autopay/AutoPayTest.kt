@@ -10,6 +10,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import internal.sdk.core.impl.views.grid.GatewayGridAdapter
 import java.math.BigDecimal
 import javax.net.ssl.HttpsURLConnection
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,6 +119,9 @@ class AutoPayTest {
         assertTrue(activity.findViewById<View>(R.id.gatewayCategories).isShown)
         assertTrue(gateway.transactions("900001").isEmpty())
 
+        // The sheet is asked for with the transaction info that the wallet requires.
+        val transactionInfo = JSONObject(PaymentsClient.requests.last()).getJSONObject("transactionInfo")
+        assertEquals("NOT_CURRENTLY_KNOWN PLN", transactionInfo.getString("totalPriceStatus") + " " + transactionInfo.getString("currencyCode"))
         PaymentsClient.paymentData = "{\"paymentMethodData\":{\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"tok-1\"}}}"
         wallet().performClick()
         waitUntil { gateway.transactions("900001").isNotEmpty() }

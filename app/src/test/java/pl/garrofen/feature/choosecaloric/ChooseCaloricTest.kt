@@ -1,5 +1,6 @@
 package pl.garrofen.feature.choosecaloric
 
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
@@ -57,5 +58,19 @@ class ChooseCaloricTest {
         assertEquals(BigDecimal("55.00"), chosen.dietPrice)
         assertTrue(backend.requests().any { it.endsWith("/diets/1/caloric-variants") } && backend.requests().any { it.endsWith("/diets") })
         assertTrue(backend.requests().any { it.endsWith("/dictionaries/MEAL_PLAN_VARIANT_GROUPS/fields-and-items") })
+    }
+
+    @Test
+    fun variantsThatCannotBeLoadedShowAnError() {
+        logIn("anna", "secret123")
+        val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+        val diets = activity.findViewById<RecyclerView>(R.id.dietListRecycler)
+        waitUntil { diets.adapter?.itemCount == 2 }
+        // The backend goes away before the variants are asked for.
+        backend.close()
+        diets.laidOutRows()[0].performClick()
+        val error = { activity.findViewById<ViewGroup>(R.id.errorView) }
+        waitUntil { error()?.isShown == true }
+        assertEquals("Something went wrong. Please try again.", (error().getChildAt(1) as TextView).text.toString())
     }
 }

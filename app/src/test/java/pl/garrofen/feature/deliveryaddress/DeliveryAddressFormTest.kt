@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import pl.garrofen.R
 import pl.garrofen.feature.deliveryaddress.ui.DeliveryAddressActivity
+import pl.garrofen.feature.deliveryaddress.ui.list.DeliveryAddressListAdapter
 import pl.garrofen.testing.laidOutRows
 import pl.garrofen.testing.logIn
 import pl.garrofen.testing.waitUntil
@@ -63,6 +64,9 @@ class DeliveryAddressFormTest {
         save.performClick()
         waitUntil { activity.rows().size == 3 }
         assertTrue(backend.requests().contains("POST /api/v1/app/caterings/demo/users/addresses"))
+        // The address is in the catering's country, whatever the device's region (here US).
+        val saved = (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as DeliveryAddressListAdapter).currentList
+        assertEquals("PL", saved.single { it.city == "Piaseczno" }.country)
     }
 
     @Test

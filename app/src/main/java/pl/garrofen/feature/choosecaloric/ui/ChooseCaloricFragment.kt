@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import pl.garrofen.R
+import pl.garrofen.base.ui.view.errorview.ErrorViewIcon
 import pl.garrofen.databinding.FragmentChooseCaloricBinding
 import pl.garrofen.feature.choosecaloric.ui.model.UiDietVariantGroup
 import pl.garrofen.feature.chooseadiet.chooseadietdetails.ChooseADietDetailsFragmentArgs
@@ -58,6 +59,10 @@ class ChooseCaloricFragment : Hilt_ChooseCaloricFragment() {
         binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         viewModel.uiState.onEach { state ->
             binding.progressBar.isVisible = state.loading
+            binding.errorView.isVisible = state.error != null
+            if (state.error != null) {
+                binding.errorView.setMessage(R.string.globalerrorssomethingWentWrong, ErrorViewIcon.ERROR)
+            }
             binding.recyclerview.adapter = RowsAdapter(
                 state.groups.flatMap { group ->
                     listOfNotNull(group.takeIf { it.groupName.isNotEmpty() }) +

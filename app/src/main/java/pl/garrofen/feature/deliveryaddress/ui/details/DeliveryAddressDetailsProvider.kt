@@ -24,7 +24,7 @@ class DeliveryAddressDetailsProvider @Inject constructor(
      * added to it is disposed at once, so this instance cannot be reused.
      */
     private val compositeDisposable = CompositeDisposable()
-    private val requestMapper = DeliveryAddressRequestMapper()
+    private val requestMapper = DeliveryAddressRequestMapper(appPreferences)
     /**
      * Each state is shared by all calls of its kind, so a second add reuses the same LiveData and
      * overwrites the first result.

@@ -2,13 +2,14 @@ package pl.garrofen.feature.deliveryaddress.ui.details
 
 import pl.garrofen.feature.common.deliveryaddress.network.model.NetworkDeliveryAddressRequest
 import pl.garrofen.feature.deliveryaddress.ui.details.model.UiDeliveryAddressRequest
+import pl.garrofen.feature.sharedpreferences.AppPreferences
 import pl.garrofen.utils.mapper.NetworkRequestMapper
-import java.util.Locale
 
 /**
- * Maps the UI request field by field; only country is not taken from the request.
+ * Maps the UI request field by field; only country is not taken from the request, but from the stored company
+ * settings (the catering's country).
  */
-class DeliveryAddressRequestMapper : NetworkRequestMapper<UiDeliveryAddressRequest, NetworkDeliveryAddressRequest> {
+class DeliveryAddressRequestMapper(private val appPreferences: AppPreferences) : NetworkRequestMapper<UiDeliveryAddressRequest, NetworkDeliveryAddressRequest> {
 
     override fun mapToNetwork(request: UiDeliveryAddressRequest) = NetworkDeliveryAddressRequest(
             deliveryAreaId = request.deliveryAreaId,
@@ -26,6 +27,6 @@ class DeliveryAddressRequestMapper : NetworkRequestMapper<UiDeliveryAddressReque
             deliveryHours = request.deliveryTimes,
             placeOfDelivery = request.deliveryPlace,
             note = request.additionalInformation,
-            country = Locale.getDefault().country
+            country = appPreferences.companyStorage.countryCode
     )
 }
